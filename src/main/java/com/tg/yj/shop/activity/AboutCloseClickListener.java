@@ -1,0 +1,19 @@
+package com.tg.yj.shop.activity;
+
+import android.view.View;
+
+/**
+ * Closes the about screen.
+ */
+class AboutCloseClickListener implements View.OnClickListener {
+
+	final AboutActivity activity;
+
+	AboutCloseClickListener(AboutActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View arg0) {
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,21 @@
+package com.tg.yj.shop.activity;
+
+import android.app.Activity;
+
+import com.tg.yj.shop.adapter.PDialogListener;
+
+class CloudVideoDialogListener extends PDialogListener {
+
+	final CloudVideoActivity activity;
+
+	CloudVideoDialogListener(CloudVideoActivity ccv, Activity activity1) {
+		super(activity1);
+		activity = ccv;
+	}
+
+	/**
+	 * Overrides the parent with an empty body, so its own post-execute handling does not run.
+	 */
+	public void onPostExecute(int rs) {
+	}
+}

@@ -1,0 +1,27 @@
+package com.tg.yj.shop.activity;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.tg.yj.shop.service.MsgService;
+
+class CloudVideoServiceConnection implements ServiceConnection {
+	final CloudVideoActivity activity;
+
+	CloudVideoServiceConnection(CloudVideoActivity ccv) {
+		activity = ccv;
+	}
+
+	public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
+		// The callback is registered only after msgService is set, since it is used right away.
+		activity.binder = (MsgService.MyBinder) ibinder;
+		activity.msgService = ((MsgService.MyBinder) ibinder).getService();
+		activity.msgService.setCallback(activity.callback);
+	}
+
+	public void onServiceDisconnected(ComponentName componentname) {
+		// Passes null to removeCallback rather than the registered callback.
+		activity.msgService.removeCallback(null);
+	}
+}

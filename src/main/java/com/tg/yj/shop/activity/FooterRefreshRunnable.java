@@ -1,0 +1,14 @@
+package com.tg.yj.shop.activity;
+
+class FooterRefreshRunnable implements Runnable {
+	final CameraFragment fragment;
+
+	FooterRefreshRunnable(CameraFragment ccf) {
+		fragment = ccf;
+	}
+
+	public void run() {
+		// Finishes the footer's loading state on the refresh view.
+		fragment.refreshView.onFooterRefreshComplete();
+	}
+}

@@ -1,0 +1,30 @@
+package com.tg.yj.shop.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * A long press toggles edit mode and shows or hides the edit bar.
+ */
+class ImageItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	final ImageListActivity activity;
+
+	ImageItemLongClickListener(ImageListActivity activity) {
+		this.activity = activity;
+	}
+
+	public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
+			int position, long arg3) {
+		if (this.activity.editMode) {
+			this.activity.editMode = false;
+			this.activity.adapter.notifyDataSetChanged();
+			this.activity.editBar.dismiss();
+		} else {
+			this.activity.editMode = true;
+			this.activity.adapter.notifyDataSetChanged();
+			this.activity.editBar.show();
+		}
+		// Returning true consumes the press, so no ordinary click follows.
+		return true;
+	}
+}

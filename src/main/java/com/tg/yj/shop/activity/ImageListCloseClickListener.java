@@ -1,0 +1,19 @@
+package com.tg.yj.shop.activity;
+
+import android.view.View;
+
+/**
+ * Closes the image list.
+ */
+class ImageListCloseClickListener implements View.OnClickListener {
+
+	final ImageListActivity activity;
+
+	ImageListCloseClickListener(ImageListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View arg0) {
+		this.activity.finish();
+	}
+}

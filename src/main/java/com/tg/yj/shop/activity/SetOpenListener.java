@@ -1,0 +1,33 @@
+package com.tg.yj.shop.activity;
+
+import com.tg.yj.shop.R;
+import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ToolUtils;
+
+/**
+ * 设备开关设置结果回调
+ */
+class SetOpenListener extends PDialogListener {
+    final OpenSwitchCheckListener parent;
+    final boolean open;
+
+    SetOpenListener(OpenSwitchCheckListener parent, boolean open) {
+        this.parent = parent;
+        this.open = open;
+    }
+
+    /**
+     * Result 0 means success; only then is the new open state copied into the cached camera info,
+     * so a failed request leaves the cache unchanged.
+     */
+    @Override
+    public void onPostExecute(int result) {
+        super.onPostExecute(result);
+        if (result == 0) {
+            parent.activity.cameraInfo.setOpen(open);
+            ToolUtils.showTip(parent.activity, R.string.set_successfully);
+        } else {
+            ToolUtils.showTip(parent.activity, R.string.set_failed);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.tg.yj.shop.gl2_0;
+
+import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
+
+import com.tg.yj.shop.utils.LogUtil;
+import com.umeng.analytics.MobclickAgent;
+
+import java.nio.ByteBuffer;
+import java.util.Locale;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * 
+ * @ClassName: VideoGlRender
+ * @Description: 使用ES20绘制视频帧
+ * 
+ */
+public class VideoGlRender implements GLSurfaceView.Renderer {
+	private VideoGlProgram glProgram;
+	private byte[] data;
+	private ByteBuffer dataBuffer;
+
+	public VideoGlRender(GLSurfaceView view) {
+		glProgram = new VideoGlProgram();
+		glView = view;
+	}
+
+	@Override
+	public void onDrawFrame(GL10 arg0) {
+		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT
+				| GLES20.GL_DEPTH_BUFFER_BIT);
+		// Until the first update only the clear runs and nothing is drawn.
+		if (dataBuffer != null) {
+			if (dataBuffer.remaining() > 0) {
+				synchronized (this) {
+					glProgram.drawFrame();
+				}
+			}
+
+		}
+	}
+
+	@Override
+	public void onSurfaceChanged(GL10 arg0, int arg1, int arg2) {
+		GLES20.glViewport(0, 0, arg1, arg2);
+	}
+
+	@Override
+	public void onSurfaceCreated(GL10 arg0, EGLConfig arg1) {
+		GLES20.glClearColor(0f, 0f, 0f, 0f);
+		MobclickAgent.setOpenGLContext(arg0);
+		String deviceInfo = "OpenGL info :\n GL_VENDOR->%s \n GL_VERSION-> %s \n GL_RENDERER-> %s \n GL_EXTENSIONS-> %s";
+		String info = String.format(Locale.getDefault(), deviceInfo,
+				GLES20.glGetString(GLES20.GL_VENDOR),
+				GLES20.glGetString(GLES20.GL_VERSION),
+				GLES20.glGetString(GLES20.GL_RENDERER),
+				GLES20.glGetString(GLES20.GL_EXTENSIONS));
+		LogUtil.i("GL/OpenGL2.0", info);
+		// The program and textures are built only if not already built, so a repeated
+		// onSurfaceCreated does not rebuild them.
+		if (!glProgram.isProgramBuild()) {
+			glProgram.buildProgram();
+			glProgram.buildTextures();
+		}
+	}
+
+	private GLSurfaceView glView;
+
+	/**
+	 * Copies one frame into a direct buffer that is sized by numE on the first call only. Every
+	 * later frame must fit in that capacity, or put throws BufferOverflowException.
+	 */
+	public void update(byte[] yuvData, int width, int height, int numE) {
+
+		this.data = yuvData;
+		if (dataBuffer == null) {
+			dataBuffer = ByteBuffer.allocateDirect(numE);
+		} else {
+			dataBuffer.clear();
+		}
+		// flip sets the limit to the bytes written and the position to 0, so onDrawFrame sees
+		// remaining() > 0 once a frame is loaded.
+		dataBuffer.put(data).flip();
+		data = null;
+		glProgram.setBuffer(dataBuffer, width, height);
+		glView.requestRender();
+	}
+}

@@ -1,0 +1,11 @@
+package com.tg.yj.shop.service;
+
+import org.json.JSONObject;
+
+/**
+ * Receives a cloud storage query result as raw JSON.
+ */
+public interface CloudStoregeCallback extends BaseCallback {
+
+	public void onCloudStorageQuery(JSONObject data);
+}

@@ -1,0 +1,17 @@
+package com.tg.yj.shop.service;
+
+/**
+ * Delivers a play thread's last result to its listener, for posting onto another thread.
+ */
+class PostExecuteTask implements Runnable {
+	final PersonManager.RealPlayThread thread;
+	
+	
+	PostExecuteTask(PersonManager.RealPlayThread realPlayThread) {
+		thread = realPlayThread;
+	}
+	
+	public void run() {
+		thread.listener.onPostExecute(thread.outer.lastResult);
+	}
+}
