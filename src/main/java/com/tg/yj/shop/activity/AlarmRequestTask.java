@@ -28,8 +28,8 @@ class AlarmRequestTask implements Runnable {
 		alarmNotifyRequest
 				.setStartTime(InfoFragment.startTime);
 		alarmNotifyRequest.setEndTime(InfoFragment.endTime);
-		// loadingMore is set before the request so an error can finish the footer refresh.
-		this.fragment.loadingMore = true;
+		// isLoadMore is set before the request so an error can finish the footer refresh.
+		this.fragment.isLoadMore = true;
 		PersonManager.getPersonManager().doGetAlarmList(
 				alarmNotifyRequest, null);
 	}

@@ -215,6 +215,7 @@ public class CameraFragment extends Fragment implements PullToRefreshView.OnFoot
 	}
 
 	class CameraAdapter extends BaseAdapter {
+		final CameraFragment fragment = CameraFragment.this;
 		@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 		private void setItemBackground(final View view, final Drawable drawable) {
 			view.setBackground(drawable);

@@ -18,9 +18,9 @@ class ErrorInfoTask implements Runnable {
 	public void run() {
 		this.fragment.dismissDialog();
 		// The footer is only finished when a load-more was running, and the flag is reset.
-		if (this.fragment.loadingMore) {
-			this.fragment.loadingMore = false;
-			this.fragment.refreshView.onFooterRefreshComplete();
+		if (this.fragment.isLoadMore) {
+			this.fragment.isLoadMore = false;
+			this.fragment.pullToRefreshView.onFooterRefreshComplete();
 		}
 		ToolUtils.getErrorInfo(this.fragment.getActivity(), this.errorCode);
 	}

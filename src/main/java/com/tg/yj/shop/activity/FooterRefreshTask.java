@@ -23,13 +23,13 @@ class FooterRefreshTask implements Runnable {
 			if ((!this.json.isNull("total"))
 					&& (this.json.getInt("total") > 0)) {
 				this.fragment.handleAlarmJson(this.json);
-				this.fragment.refreshView.onFooterRefreshComplete();
+				this.fragment.pullToRefreshView.onFooterRefreshComplete();
 			} else {
-				this.fragment.refreshView
+				this.fragment.pullToRefreshView
 						.onFooterRefreshComplete();
 			}
 		} catch (JSONException e) {
-			this.fragment.refreshView.onFooterRefreshComplete();
+			this.fragment.pullToRefreshView.onFooterRefreshComplete();
 		}
 	}
 }

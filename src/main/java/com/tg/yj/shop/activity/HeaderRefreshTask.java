@@ -12,6 +12,6 @@ class HeaderRefreshTask implements Runnable {
 	}
 
 	public void run() {
-		this.fragment.refreshView.onHeaderRefreshComplete();
+		this.fragment.pullToRefreshView.onHeaderRefreshComplete();
 	}
 }

@@ -134,6 +134,7 @@ public class InfoFragment extends TabFragment implements
 	Handler handler = new Handler();
 
 	class AlarmAdapter extends BaseAdapter {
+		final InfoFragment fragment = InfoFragment.this;
 
 		@Override
 		public int getCount() {

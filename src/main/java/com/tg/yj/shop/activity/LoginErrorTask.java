@@ -17,7 +17,7 @@ class LoginErrorTask implements Runnable {
 	}
 	
 	public void run() {
-		this.wrapper.activity.dismissLoading();
+		this.wrapper.activity.dismissDialog();
 		ToolUtils.getErrorInfo(this.wrapper.activity, this.errorCode);
 	}
 }

@@ -22,12 +22,12 @@ class LoginHandler extends Handler {
 		switch (msg.what) {
 		// -1 and -2 are lookup failures; loading is dismissed and an error tip shown.
 		case -1:
-			this.activity.dismissLoading();
+			this.activity.dismissDialog();
 			ToolUtils
 					.showTip(this.activity, R.string.family_errordomain);
 			break;
 		case -2:
-			this.activity.dismissLoading();
+			this.activity.dismissDialog();
 			ToolUtils
 					.showTip(this.activity, R.string.family_erroripaddr);
 			break;

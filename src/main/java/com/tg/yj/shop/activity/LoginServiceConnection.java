@@ -20,15 +20,15 @@ class LoginServiceConnection implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		activity.msgService = ((MsgService.MyBinder) service).getService();
 		activity.msgService.setCallback(activity.loginCallback);
-		LoginActivity.setMsgService(activity, activity.msgService);
+		LoginActivity.access$2900(activity, activity.msgService);
 		// Auto-login is queued 1000 ms after the service connects.
 		activity.dropdownHandler.sendEmptyMessageDelayed(4, 1000);
 	}
 
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
-		LoginActivity.setMsgService(activity, null);
-		// msgService is read after setMsgService has been passed null.
+		LoginActivity.access$2900(activity, null);
+		// msgService is still set after the listeners have been cleared.
 		activity.msgService.removeCallback(null);
 	}
 }

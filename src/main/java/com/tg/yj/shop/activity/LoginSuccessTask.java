@@ -19,9 +19,9 @@ class LoginSuccessTask implements Runnable {
 	
 	public void run() {
 		try {
-			this.wrapper.activity.dismissLoading();
+			this.wrapper.activity.dismissDialog();
 			// The result is cast to JSONObject, so other types throw ClassCastException.
-			this.wrapper.activity.handleLoginResult((JSONObject) this.result);
+			LoginActivity.access$3000(this.wrapper.activity, (JSONObject) this.result);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -103,6 +103,7 @@ public class MoreFragment extends Fragment {
 
     //相应适配器
     class GridAdapter extends BaseAdapter {
+        final MoreFragment moreFragment = MoreFragment.this;
 
         @Override
         public int getCount() {

@@ -25,7 +25,7 @@ class DialogHandler extends Handler {
             MsgService.isUserLogin = false;
             this.listener.dialog.dismiss();
             this.listener.dialog = null;
-            ToolUtils.showTip(this.listener.context, R.string.no_response);
+            ToolUtils.showTip(this.listener.activity, R.string.no_response);
         }
     }
 }

@@ -75,8 +75,8 @@ public class OptionsAdapter extends BaseAdapter {
 		
 		// New listeners carry the current position, because a reused row would otherwise report
 		// the position it was first built for.
-		holder.textView.setOnClickListener(new ItemTextClickListener(this,position));
-		holder.imageView.setOnClickListener(new DeleteClickListener(this,position));
+		holder.textView.setOnClickListener(new OptionSelectListener(this,position));
+		holder.imageView.setOnClickListener(new OptionDeleteListener(this,position));
 		return convertView;
 	}
 

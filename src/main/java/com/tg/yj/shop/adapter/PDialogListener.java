@@ -22,7 +22,7 @@ public class PDialogListener {
     Activity activity;
     Dialog dialog;
     @SuppressLint("HandlerLeak")
-    Handler handler = new TimeoutHandler(this);
+    Handler handler = new DialogHandler(this);
 
     public PDialogListener(){
     }

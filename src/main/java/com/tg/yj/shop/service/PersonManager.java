@@ -938,6 +938,7 @@ public class PersonManager {
 		private BaseRequest request;
 
 		PDialogListener listener;
+		final PersonManager outer = PersonManager.this;
 
 		public RealPlayThread(int requestType, BaseRequest request, PDialogListener listener) {
 			super();

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Keeps the running Application in a static field so code without a Context can reach it; it is
@@ -29,7 +29,7 @@ public class TgApplication extends Application {
 	    JPushInterface.setDebugMode(false);
 	    // Only the latest push notification is kept in the tray; older ones are replaced.
 	    JPushInterface.setLatestNotificationNumber(this, 1);
-	    AnalyticsConfig.enableEncrypt(true);
+	    MobclickAgent.enableEncrypt(true);
 	}
 
 }
