@@ -58,7 +58,7 @@ public class AccountManagementActivity extends BaseActivity implements
 		nicknameText.setText(account);
 		// The nickname row takes its click handling from a separate listener class, not from this
 		// activity's onClick.
-		nicknameLayout.setOnClickListener(new AccountManagementClickListener2(
+		nicknameLayout.setOnClickListener(new AccountRenameClickListener(
 				this));
 
 		passwordLayout = (RelativeLayout) findViewById(R.id.layout6);

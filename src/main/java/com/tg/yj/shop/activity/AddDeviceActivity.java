@@ -33,7 +33,7 @@ public class AddDeviceActivity extends BaseActivity {
 		confirmButton = (Button) findViewById(R.id.confirm_add);
 
 		// Confirm and back use separate listener classes that hold this activity.
-		confirmButton.setOnClickListener(new AddDeviceConfirmClickListener(this));
+		confirmButton.setOnClickListener(new AddDeviceSubmitListener(this));
 
 		backButton.setOnClickListener(new AddDeviceCloseClickListener(this));
 	}

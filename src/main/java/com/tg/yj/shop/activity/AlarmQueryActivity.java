@@ -100,6 +100,7 @@ public class AlarmQueryActivity extends BaseActivity {
 	 * One listener class serves both time buttons and tells them apart by view id.
 	 */
 	class TimePickerListener implements View.OnClickListener {
+		final AlarmQueryActivity activity = AlarmQueryActivity.this;
 
 		private TimePickerListener() {
 		}
@@ -107,12 +108,12 @@ public class AlarmQueryActivity extends BaseActivity {
 		// 选择起始时间
 		private void pickStartTime() {
 			// Opens the picker preset to the current start date; the result comes back through
-			// StartTimePickListener.
+			// StartTimeSetListener.
 			DatePickerUtils.getInstance(AlarmQueryActivity.this)
 					.datetimePicker(startDate,
 							AlarmQueryActivity.this
 									.getString(R.string.query_start_time),
-							new StartTimePickListener(this));
+							new StartTimeSetListener(this));
 		}
 
 		// 选择结束时间
@@ -121,7 +122,7 @@ public class AlarmQueryActivity extends BaseActivity {
 					.datetimePicker(endDate,
 							AlarmQueryActivity.this
 									.getString(R.string.query_end_time),
-							new EndTimePickListener(this));
+							new EndTimeSetListener(this));
 		}
 
 		@Override
@@ -199,9 +200,9 @@ public class AlarmQueryActivity extends BaseActivity {
 
 	MsgService msgService;
 	MainListeners mainListeners;
-	MainCallback mainCallback = new AlarmQueryMainCallback(this);
+	MainCallback mainCallback = new AlarmQueryCallback(this);
 
-	private ServiceConnection serviceConnection = new AlarmQueryServiceConnection(this);
+	private ServiceConnection serviceConnection = new AlarmServiceConnection(this);
 
 	PDialogListener dialogListener;
 

@@ -59,7 +59,7 @@ public class AutomaticallyRemindActivity extends BaseActivity implements
 				"alarmactivityswitch", false);
 		// The listener is attached before setChecked, so restoring a saved true state fires it
 		// once.
-		alarmSwitch.setOnCheckedChangeListener(new AlarmSwitchCheckedListener(this));
+		alarmSwitch.setOnCheckedChangeListener(new AutomaticRemindCheckListener(this));
 		alarmSwitch.setChecked(alarmSwitchState);
 	}
 }

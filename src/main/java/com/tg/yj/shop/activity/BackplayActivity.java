@@ -78,7 +78,7 @@ public class BackplayActivity extends PlayVideoActivity implements
 			params.setType(type);
 			params.setStarttime(starttime);
 			params.setEndtime(endtime);
-			PlayVideoUtil.getInstance().init(params, new BackplayStreamCallback(this),
+			PlayVideoUtil.getInstance().init(params, new BackplayCallback(this),
 					1);
 		} else {// 无网络视频停止并黑屏，提示Wi-Fi
 			ToolUtils.showBlackBG(tv_videoStatus, surfaceView,

@@ -14,14 +14,14 @@ class CloudVideoServiceConnection implements ServiceConnection {
 	}
 
 	public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-		// The callback is registered only after msgService is set, since it is used right away.
+		// The callback is registered only after service is set, since it is used right away.
 		activity.binder = (MsgService.MyBinder) ibinder;
-		activity.msgService = ((MsgService.MyBinder) ibinder).getService();
-		activity.msgService.setCallback(activity.callback);
+		activity.service = ((MsgService.MyBinder) ibinder).getService();
+		activity.service.setCallback(activity.callback);
 	}
 
 	public void onServiceDisconnected(ComponentName componentname) {
 		// Passes null to removeCallback rather than the registered callback.
-		activity.msgService.removeCallback(null);
+		activity.service.removeCallback(null);
 	}
 }

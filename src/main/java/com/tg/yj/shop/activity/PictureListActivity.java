@@ -270,6 +270,7 @@ public class PictureListActivity extends BaseActivity{
 	 * 时间轴适配器
 	 */
 	class TimeLineAdapter extends BaseAdapter {
+		final PictureListActivity activity = PictureListActivity.this;
 
 		@Override
 		public int getCount() {

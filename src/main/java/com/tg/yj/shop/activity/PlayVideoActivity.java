@@ -117,6 +117,7 @@ public class PlayVideoActivity extends BaseActivity {
     protected long currentSpeed = 0;
     protected int progress = 0;
     protected int target = 0;
+    int percent = 0;
     protected int former = 0;
     int screenWidth = 0;
     int screenHeight = 0;
@@ -178,13 +179,13 @@ public class PlayVideoActivity extends BaseActivity {
 
         /** 抓拍按钮 */
         ib_menu_take_photo = (ImageButton) menuView.findViewById(R.id.ib_menu_take_photo);
-        ib_menu_take_photo.setOnClickListener(new MenuCutPictureClickListener(PlayVideoActivity.this));
+        ib_menu_take_photo.setOnClickListener(new CutPictureClickListener(PlayVideoActivity.this));
 
         // 录像按钮
         cb_menu_record_video = (CheckBox) menuView
                 .findViewById(R.id.cb_menu_record_video);
         cb_menu_record_video.setChecked(recordingVideo);
-        cb_menu_record_video.setOnClickListener(new RecordToggleClickListener(PlayVideoActivity.this));
+        cb_menu_record_video.setOnClickListener(new RecordVideoClickListener(PlayVideoActivity.this));
 
         // PTZ
         iv_menu_ptz = (TextView) menuView.findViewById(R.id.iv_menu_ptz);
@@ -495,7 +496,7 @@ public class PlayVideoActivity extends BaseActivity {
         // set first. Without bounds the icon would not be drawn at a size.
         drawable.setBounds(0, 0, 45, 45);
         titleRightText.setCompoundDrawables(null, null, drawable, null);
-        titleRightText.setOnClickListener(new MoreFunctionClickListener(PlayVideoActivity.this));
+        titleRightText.setOnClickListener(new PhotoSettingClickListener2(PlayVideoActivity.this));
     }
 
     @Override

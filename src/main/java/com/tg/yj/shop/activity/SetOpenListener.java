@@ -8,10 +8,10 @@ import com.tg.yj.shop.utils.ToolUtils;
  * 设备开关设置结果回调
  */
 class SetOpenListener extends PDialogListener {
-    final OpenSwitchCheckListener parent;
+    final PhotoSwitchCheckedListener parent;
     final boolean open;
 
-    SetOpenListener(OpenSwitchCheckListener parent, boolean open) {
+    SetOpenListener(PhotoSwitchCheckedListener parent, boolean open) {
         this.parent = parent;
         this.open = open;
     }

@@ -43,7 +43,7 @@ public class VideoListActivity extends BaseActivity implements ActionModePopupBa
     private ListView videoList;
     VideoAdapter videoAdapter;
     private ArrayList fileInfos = new ArrayList();
-    List videoInfos = new ArrayList();
+    List<VideoInfo> videoInfos = new ArrayList<VideoInfo>();
     private ArrayList paths = new ArrayList();
     ActionModePopupBar actionBar;
     Dialog deleteDialog;
@@ -85,7 +85,7 @@ public class VideoListActivity extends BaseActivity implements ActionModePopupBa
     Handler handler = new VideoListHandler(VideoListActivity.this);
 
     @SuppressLint("DefaultLocale")
-    private String getMimeType(File f)
+    String getMimeType(File f)
     {
         String end = f.getName();
         // A name without a dot makes lastIndexOf return -1 and substring throws, so this only

@@ -34,7 +34,7 @@ public class ViewPagerActivity extends Activity
 {
     int type = 0;
     private int startPosition;
-    ArrayList filePaths;
+    ArrayList<String> filePaths;
     private ImageView titleLeft;
     private TextView titleCenter;
     ViewPager viewPager;

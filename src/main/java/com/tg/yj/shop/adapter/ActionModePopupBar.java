@@ -28,8 +28,8 @@ public class ActionModePopupBar
 	private View topView, bottomView;
 	private TextView cancelView, titleView, deleteView;
 	private CheckBox selectAllBox;
-	private View.OnClickListener clickListener = new ActionModeClickListener(this);
-	private CompoundButton.OnCheckedChangeListener checkedListener = new ActionModeCheckedListener(this);
+	private View.OnClickListener clickListener = new PopupBarClickListener(this);
+	private CompoundButton.OnCheckedChangeListener checkedListener = new PopupBarCheckedListener(this);
 	OnPopupModeActionListeners listener;
 	
 	String selectAllText;
