@@ -142,6 +142,15 @@ public class AlarmQueryActivity extends BaseActivity {
 	}
 
 	/** 向云存储请求数据 */
+	// Static forms used by the listener classes
+	static void requestCloudStorage(AlarmQueryActivity activity, PDialogListener dialogListener) {
+		activity.requestCloudStorage(dialogListener);
+	}
+
+	static void requestAlarmList(AlarmQueryActivity activity, PDialogListener dialogListener) {
+		activity.requestAlarmList(dialogListener);
+	}
+
 	private void requestCloudStorage(PDialogListener dialogListener) {
 		CloudStorageRequest mCloudStorageRequest = new CloudStorageRequest();
 		mCloudStorageRequest.setIpcId(Long.parseLong(""));
@@ -169,7 +178,7 @@ public class AlarmQueryActivity extends BaseActivity {
 	}
 
 	/** 返回查询结果 */
-	private void returnResult(JSONObject returnJson) {
+	void returnResult(JSONObject returnJson) {
 		// A null result is refused, so a success with no payload is never returned to the caller.
 		if (returnJson == null)
 			throw new IllegalArgumentException("Missing necessary parameters");
@@ -191,7 +200,7 @@ public class AlarmQueryActivity extends BaseActivity {
 	}
 
 	/** 请求成功，返回 */
-	private void finishWithoutData(JSONObject returnJson) {
+	void finishWithoutData(JSONObject returnJson) {
 		if (returnJson == null)
 			throw new IllegalArgumentException("Missing necessary parameters");
 		setResult(RESULT_OK);

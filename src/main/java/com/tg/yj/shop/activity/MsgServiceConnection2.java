@@ -20,6 +20,7 @@ class MsgServiceConnection2 implements ServiceConnection {
         // disconnect, msgService is left as it is.
         activity.msgService = ((MsgService.MyBinder) service).getService();
         activity.msgService.setCallback(activity.mainCallback);
+        activity.loadSnapshotTasks(activity.ipcId, activity.channelId);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class PlayVideoActivity extends BaseActivity {
                 .findViewById(R.id.iv_menu_traffic_anim);
     }
 
-    private void startStream(int key, String did, int type) {
+    void startStream(int key, String did, int type) {
         // With no network, no stream is started. Message 3 is cancelled, and the status text shows
         // the network message in place of the loading animation.
         if (ToolUtils.isNetworkAvailable(PlayVideoActivity.this)) {

@@ -158,7 +158,7 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 				Intent intent = new Intent();
 				intent.setClass(SettingIPCActivity.this,
 						SettingIpcWiFiProgressActivity.class);
-				startActivity(intent);
+				startActivityForResult(intent, 100);
 			}
 		});
 	}
@@ -276,14 +276,7 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 				pcLoginRequest.setAccountType(3);
 			}
 			pcLoginRequest.setNodeid(ToolUtils.getTerminalId(this));
-			FamilyManager.getFamilyManager().personClientLoginReq(pcLoginRequest, new OnFinishListener(this){
-
-				@Override
-				public void onFinish(Object obj) {
-					finish();
-				}
-				
-			});
+			FamilyManager.getFamilyManager().personClientLoginReq(pcLoginRequest, new SettingLoginCallback(this));
 		}
 
 	}
@@ -322,29 +315,7 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 		request.setUserName(this.account);
 		request.setPassWord(this.password);
 		request.setVersion(ToolUtils.getVersionName(this));
-		loginListener = new PDialogListener(this) {
-
-			@Override
-			public void onStart() {
-
-			}
-
-			@Override
-			public void onCancel() {
-
-			}
-
-			@Override
-			public void onComplete(Object obj) {
-				// Assumes obj is an Integer result code.
-				final int result = (Integer) obj;
-				handleLoginResult(result);
-			}
-
-			@Override
-			public void onError(String errorCode) {
-			}
-    	};
+		loginListener = new SettingIPCCallback(this, this);
 		FamilyManager.getFamilyManager().getIPCTcsReq(request, loginListener);
 	}
 }

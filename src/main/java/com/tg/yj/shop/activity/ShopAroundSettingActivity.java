@@ -47,69 +47,23 @@ public class ShopAroundSettingActivity extends BaseActivity {
     SnapshotTaskAdapter adapter;
     long ipcId;
     int channelId;
-    List taskList;
+    List<SnapshotTask> taskList;
 
     ServiceConnection serviceConnection;
     MainCallback mainCallback;
     Handler handler;
 
     public ShopAroundSettingActivity() {
-        serviceConnection = new ServiceConnection() {
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-                msgService = null;
-            }
-
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-                MsgService.MsgBinder msgBinder = (MsgService.MsgBinder) service;
-                msgService = msgBinder.getService();
-            }
-        };
-
-        mainCallback = new MainCallback() {
-        };
-
-        // Created in the constructor, so it is bound to the main looper of the thread creating the
-        // Activity.
-        handler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                switch (msg.what) {
-                    case PersonManager.MSG_GET_SNAPSHOT_TASK_LIST:
-                        // The list is rebuilt on the UI thread before notifying, so the adapter
-                        // never sees a half-filled list.
-                        parseTaskList((JSONObject) msg.obj);
-                        adapter.notifyDataSetChanged();
-                        break;
-                    case PersonManager.MSG_REMOVE_SNAPSHOT_TASK:
-                        // After a removal the full list is reloaded from the server instead of
-                        // being edited locally.
-                        loadSnapshotTasks(ipcId, channelId);
-                        break;
-                }
-            }
-        };
+        serviceConnection = new MsgServiceConnection2(this);
+        mainCallback = new ShopAroundMainCallback(this);
+        handler = new ShopAroundHandler(this);
     }
 
     final void loadSnapshotTasks(long ipcId, int cid) {
         SnapshotTaskRequest request = new SnapshotTaskRequest();
         request.setNodeId(ipcId);
         request.setCid(cid);
-        PersonManager.getPersonManager().doGetSnapshotTaskList(request, new HttpCallback(this) {
-            @Override
-            public void onSuccess(Object result) {
-                JSONObject res = (JSONObject) result;
-                // Only result 0 passes the JSON on for parsing; other codes only show a tip.
-                if (res.optInt("result") == 0) {
-                    handler.sendMessage(handler.obtainMessage(PersonManager.MSG_GET_SNAPSHOT_TASK_LIST, res));
-                } else {
-                    ToolUtils.showTip(ShopAroundSettingActivity.this, R.string.load_snapshot_task_fail);
-                }
-
-            }
-        });
+        PersonManager.getPersonManager().doGetSnapshotTaskList(request, new ShopAroundDismissCallback(this, this));
     }
 
     final void parseTaskList(JSONObject result) {
@@ -149,12 +103,7 @@ public class ShopAroundSettingActivity extends BaseActivity {
      */
     public void initTitle() {
         leftIcon = (ImageView) findViewById(R.id.iv_inner_title_left);
-        leftIcon.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        leftIcon.setOnClickListener(new ShopAroundBackListener(this));
 
         titleText = (TextView) findViewById(R.id.tv_inner_title_center);
         titleText.setText(getString(R.string.shop_round_setting));
@@ -162,15 +111,7 @@ public class ShopAroundSettingActivity extends BaseActivity {
         rightIcon = (ImageView) findViewById(R.id.iv_inner_title_right);
         rightIcon.setImageResource(R.drawable.selector_btn_add);
         rightIcon.setVisibility(View.VISIBLE);
-        rightIcon.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(ShopAroundSettingActivity.this, AddSnapshotTaskActivity.class);
-                intent.putExtra("ipc_id", ipcId);
-                intent.putExtra("cid", channelId);
-                startActivityForResult(intent, NetConstants.REQUEST_ADD_SNAPSHOT_TASK);
-            }
-        });
+        rightIcon.setOnClickListener(new AddSnapshotTaskListener(this));
     }
 
     /**
@@ -181,41 +122,9 @@ public class ShopAroundSettingActivity extends BaseActivity {
         adapter = new SnapshotTaskAdapter();
         taskListView.setAdapter(adapter);
 
-        taskListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SnapshotTask snapshotTask = (SnapshotTask) taskList.get(position);
-                Intent intent = new Intent(ShopAroundSettingActivity.this, UpdateSnapshotTaskActivity.class);
-                intent.putExtra("snapshot_task", snapshotTask);
-                startActivityForResult(intent, NetConstants.REQUEST_UPDATE_SNAPSHOT_TASK);
-            }
-        });
+        taskListView.setOnItemClickListener(new EditSnapshotTaskListener(this));
 
-        taskListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-            @Override
-            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                final SnapshotTask snapshotTask = (SnapshotTask) taskList.get(position);
-                ShowMessageDialogUtil util = new ShowMessageDialogUtil(ShopAroundSettingActivity.this);
-                util.setTitle(getString(R.string.prompt));
-                util.setMessage(getString(R.string.sure_delete_snapshot_task));
-                util.setCancelButtonListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        ShowMessageDialogUtil.dismiss();
-                    }
-                });
-                util.setConfirmButtonListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        PersonManager.getPersonManager().doRemoveSnapshotTask(snapshotTask, handler);
-                        ShowMessageDialogUtil.dismiss();
-                    }
-                });
-                util.showDialog();
-
-                return true;
-            }
-        });
+        taskListView.setOnItemLongClickListener(new SnapshotTaskLongClickListener(this));
     }
 
     @Override
@@ -239,7 +148,6 @@ public class ShopAroundSettingActivity extends BaseActivity {
         taskList = new ArrayList<>();
         initTitle();
         initView();
-        loadSnapshotTasks(ipcId, channelId);
     }
 
     @Override

@@ -21,7 +21,7 @@ class WifiConnectCancelClickListener implements OnClickListener {
 		WifiAdmin.getWifiAdmin(activity).wifiManager.disconnect();
 		FfmpegJni.getffmpegJni().logoutNodeReq(activity.preferences.getString("lately_account", ""));
 		// Message 2 starts the connect thread and the progress loop after a 10 ms delay.
-		activity.handler.sendEmptyMessageDelayed(2, 10);
+		activity.mHandler.sendEmptyMessageDelayed(2, 10);
 		// The button stays disabled until the handler reports success or failure.
 		activity.connectButton.setClickable(false);
 		activity.connectButton.setEnabled(false);

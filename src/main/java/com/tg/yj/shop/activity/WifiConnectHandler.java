@@ -50,7 +50,7 @@ class WifiConnectHandler extends Handler {
 					activity.imageIndex = 1;
 				}
 				activity.statusImage.setBackgroundResource(ResourceUtils.parseDrawableByResName("family_connect" + activity.imageIndex));
-				activity.handler.sendEmptyMessageDelayed(1, 1000);
+				activity.mHandler.sendEmptyMessageDelayed(1, 1000);
 			} else {
 				// Once the count runs out a failure image and tip are shown and the button can be
 				// pressed again.
@@ -72,7 +72,7 @@ class WifiConnectHandler extends Handler {
 			// main thread.
 			Thread connectThread = new WifiConnectThread(this);
 			connectThread.start();
-			activity.handler.sendEmptyMessageDelayed(1, 1000);
+			activity.mHandler.sendEmptyMessageDelayed(1, 1000);
 			break;
 
 		default:

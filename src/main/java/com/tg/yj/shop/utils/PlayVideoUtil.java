@@ -141,76 +141,15 @@ public class PlayVideoUtil {
 	}
 
 	/** 解码回调 **/
-	private TGClientSDK.DecCallBack decCallBack = new TGClientSDK.DecCallBack() {
-
-		@Override
-		public int onDecCallBack(int nCodecID, int nStreamID, int nStreamType,
-				int nMediaType, long pBuffer, int nSize, int timeStamp,
-				byte byFlag, long PUserData, int nWidth, int nHeight,
-				int nDisplay, int frameId, int sample_rate, int bit_width,
-				int channel) {
-			/** nCodecID,码流id,nMediaType,数据类型 **/
-			if (audioPlayer == null) {
-				audioPlayer = new AudioPlayer();
-			}
-			// Codec 25 frames do not update the shared image size; every frame's buffer is still
-			// passed to the audio player.
-			if (nCodecID != 25) {
-				PlayVideoUtil.imgWidth = nWidth;
-				PlayVideoUtil.imgHeight = nHeight;
-			}
-			Log.i("callback--", nWidth + "," + nHeight);
-			audioPlayer.putAudioData(pBuffer, nSize);
-			return 0;
-		}
-
-	};
+	private TGClientSDK.DecCallBack decCallBack = new PlayVideoUtilDecCallback(this);
 	AudioPlayer audioPlayer;
     public int playTime = 0;
     public int fileTime = 0;
     public int playHandle = 0;
 	/** yuv回调 **/
-	private TGClientSDK.YuvCallBack yuvCallBack = new TGClientSDK.YuvCallBack() {
-
-		@Override
-		public int onYuvCallBack(int ipcnid, int chanid, int streamtype,
-				long pYuvBuff, int size, int width, int height,
-				int PlayTimeStamp, long PUserData) {
-
-			Log.i("yuvcallback--", width + "," + height);
-
-			// A positive size is a frame to render; a negative size carries an error code in
-			// PlayTimeStamp, where -4 means the channel disconnected; zero is ignored.
-			if (size > 0) {
-				isPlaying = true;
-				surfaceView.initByte(width, height, pYuvBuff);
-				// 隐藏loading图
-				hideLoading();
-				// The timestamp is passed on multiplied by ten as a decimal string; for example 12
-				// becomes "120".
-				callBack.onCallBack(
-						Integer.toString((int) (PlayTimeStamp * 10)), "");
-			} else if (size < 0) {
-
-				if (PlayTimeStamp == -4) {
-					// 通道断开
-					ToolUtils.cancelToast();
-					ToolUtils.showTip(activity,
-							"family_channel_disconnect", false);
-				}
-			}
-			return 0;
-		}
-	};
+	private TGClientSDK.YuvCallBack yuvCallBack = new PlayVideoUtilYuvCallback(this);
 	/** 通道返回 **/
-	public TGClientSDK.TGNotify notify = new TGClientSDK.TGNotify() {
-
-		@Override
-		public int onTGNotify(int ipcNid, int ipcChanId, String param,
-				byte data, long context) {
-			return 0;
-		}
-	};
+	public TGClientSDK.TGNotify notify = new PlayVideoUtilNotifyCallback(this);
 
 	Handler handler = new Handler(Looper.getMainLooper());
 
