@@ -1,13 +1,115 @@
 package com.tongguan.yuanjian.family.Utils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Stand-in for the camera platform's client SDK. The platform (a server that commands cameras) and
- * the cameras are not rebuilt here. A call whose job has not come in yet answers a failure code.
+ * the cameras are not rebuilt here: the platform's state (accounts and their devices) is kept in
+ * memory, seeded from stubs/platform.json, and every answer is worked out from that state and the
+ * call's arguments. Nothing goes over the network, whatever address the login names. Asynchronous
+ * replies go to the login's MsgCallBack as {"errCode","msgType","data"} JSON from a worker thread,
+ * after the call has returned. A call whose job has not come in yet answers a failure code.
  */
 public class TGClientSDK {
 	static final int FAILURE = -1;
+	/** The platform's codes for a wrong password and for an unknown account. */
+	static final int WRONG_PASSWORD = -3;
+	static final int NO_ACCOUNT = -7;
+	static final int MSG_LOGIN = 59910;
+	static final int MSG_CAMERA_INFO = 8290;
+	static final long REPLY_DELAY_MS = 100;
 
 	private static TGClientSDK instance;
+
+	private final JSONObject platform;
+	private final ScheduledExecutorService replies = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+		public Thread newThread(Runnable r) {
+			Thread thread = new Thread(r, "platform-replies");
+			thread.setDaemon(true);
+			return thread;
+		}
+	});
+	private MsgCallBack callback;
+	private JSONObject session;
+	private int loginHandle;
+	private int nextHandle = 1;
+
+	private TGClientSDK() {
+		platform = load();
+	}
+
+	private static JSONObject load() {
+		InputStream in = TGClientSDK.class.getClassLoader().getResourceAsStream("platform.json");
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) > 0;) {
+				out.write(buffer, 0, n);
+			}
+			in.close();
+			return new JSONObject(out.toString("UTF-8"));
+		} catch (IOException e) {
+			throw new IllegalStateException("platform.json", e);
+		} catch (JSONException e) {
+			throw new IllegalStateException("platform.json", e);
+		}
+	}
+
+	private JSONObject account(String user) throws JSONException {
+		JSONArray accounts = platform.getJSONArray("accounts");
+		for (int i = 0; i < accounts.length(); i++) {
+			if (accounts.getJSONObject(i).getString("user").equals(user)) {
+				return accounts.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	private boolean loggedIn(int handle) {
+		return session != null && handle == loginHandle;
+	}
+
+	/** Sends a reply to the login's callback from the worker thread, after the call has returned. */
+	private void reply(final int msgType, final Object data) {
+		final MsgCallBack target = callback;
+		if (target == null) {
+			return;
+		}
+		replies.schedule(new Runnable() {
+			public void run() {
+				try {
+					JSONObject message = new JSONObject();
+					message.put("errCode", 0);
+					message.put("msgType", msgType);
+					message.put("data", data);
+					target.onCallback(message.toString(), 0);
+				} catch (JSONException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}, REPLY_DELAY_MS, TimeUnit.MILLISECONDS);
+	}
+
+	/** The login reply: [{returncode, Flag, JSON: {devices: [...]}}]. */
+	private JSONArray loginData(int returnCode, JSONObject account) throws JSONException {
+		JSONObject result = new JSONObject();
+		result.put("returncode", returnCode);
+		result.put("Flag", account == null ? 0 : account.getInt("flag"));
+		JSONObject list = new JSONObject();
+		list.put("devices", returnCode == 0 ? account.getJSONArray("devices") : new JSONArray());
+		result.put("JSON", list);
+		return new JSONArray().put(result);
+	}
 
 	public interface MsgCallBack {
 		void onCallback(String message, int code);
@@ -75,17 +177,39 @@ public class TGClientSDK {
 		return 0;
 	}
 
-	public int TGClient_AsyncLogin(String serverIP, short serverPort, String user, String pwd, long nodeID,
-			MsgCallBack callback, int loginType) {
-		return FAILURE;
+	public synchronized int TGClient_AsyncLogin(String serverIP, short serverPort, String user, String pwd,
+			long nodeID, MsgCallBack callback, int loginType) {
+		this.callback = callback;
+		try {
+			JSONObject account = account(user);
+			int code = account == null ? NO_ACCOUNT : account.getString("password").equals(pwd) ? 0 : WRONG_PASSWORD;
+			loginHandle = nextHandle++;
+			session = code == 0 && account.getInt("flag") == 1 ? account : null;
+			reply(MSG_LOGIN, loginData(code, account));
+			return loginHandle;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
-	public int TGClient_Logout(int loginHandle) {
-		return FAILURE;
+	public synchronized int TGClient_Logout(int loginHandle) {
+		if (!loggedIn(loginHandle)) {
+			return FAILURE;
+		}
+		session = null;
+		return 0;
 	}
 
-	public int TGClient_GetDeviceList(int loginHandle) {
-		return FAILURE;
+	public synchronized int TGClient_GetDeviceList(int loginHandle) {
+		if (!loggedIn(loginHandle)) {
+			return FAILURE;
+		}
+		try {
+			reply(MSG_LOGIN, loginData(0, session));
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
 	public int TGClient_GetAlarmNotify(int loginHandle, int startIndex, int limit, String startTime,
@@ -150,8 +274,30 @@ public class TGClientSDK {
 		return FAILURE;
 	}
 
-	public int TGClient_GetCamerInfo(int loginHandle, int startIndex, int limit, String nid) {
-		return FAILURE;
+	/** Replies 8290: {jsonstr: {total, es: [{esid, cams: [{state, cloudstate, devicestatus, ptz}]}]}}. */
+	public synchronized int TGClient_GetCamerInfo(int loginHandle, int startIndex, int limit, String nid) {
+		if (!loggedIn(loginHandle)) {
+			return FAILURE;
+		}
+		try {
+			JSONArray devices = session.getJSONArray("devices");
+			JSONArray es = new JSONArray();
+			for (int i = 0; i < devices.length(); i++) {
+				JSONObject device = devices.getJSONObject(i);
+				JSONObject cam = new JSONObject();
+				cam.put("state", device.getInt("online"));
+				cam.put("cloudstate", device.getInt("cloud"));
+				cam.put("devicestatus", device.getInt("open") == 1 ? 0 : 1);
+				cam.put("ptz", device.getInt("ptz"));
+				es.put(new JSONObject().put("esid", String.valueOf(device.getLong("id"))).put("cams",
+						new JSONArray().put(cam)));
+			}
+			JSONObject jsonstr = new JSONObject().put("total", es.length()).put("es", es);
+			reply(MSG_CAMERA_INFO, new JSONObject().put("jsonstr", jsonstr));
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
 	public int TGClient_SetOnlineNum(int loginHandle, int onlineNum) {

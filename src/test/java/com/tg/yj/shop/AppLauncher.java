@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,7 +17,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tg.yj.shop.service.MsgService;
 
@@ -26,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as a phone would: Robolectric creates the application and the manifest's
@@ -61,7 +66,7 @@ public class AppLauncher {
 		try {
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+			Activity activity = Robolectric.buildActivity(launcher, intent).setup().windowFocusChanged(true).get();
 			shadowOf(Looper.getMainLooper()).idle();
 			return activity;
 		} catch (ClassNotFoundException e) {
@@ -69,13 +74,59 @@ public class AppLauncher {
 		}
 	}
 
+	public interface Condition {
+		boolean holds();
+	}
+
+	/** Runs the main looper until the condition holds; the platform answers from its own thread. */
+	public static void waitFor(Condition condition) {
+		long end = System.currentTimeMillis() + 5000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (condition.holds()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/**
+	 * Fills the login screen as a user would (server field after three logo taps), taps log in and
+	 * confirms the not-on-Wi-Fi question.
+	 */
+	public static void tapLogin(Activity login, String user, String password) {
+		for (int i = 0; i < 3; i++) {
+			login.findViewById(R.id.yuan_jian_logo_img).performClick();
+		}
+		((EditText) login.findViewById(R.id.et_login_ipaddress)).setText("127.0.0.1");
+		((EditText) login.findViewById(R.id.et_login_account)).setText(user);
+		((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+		login.findViewById(R.id.btn_login_logbutton).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+	}
+
+	/** The text of the latest tip the app showed. */
+	public static String latestTip() {
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast_text)).getText().toString();
+	}
+
 	public static void printScreen(Activity activity) throws Exception {
+		// Layout and drawing wait for the next frame.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, root.getWidth(), root.getHeight());
 		print(activity, root, "");
-		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 1080, 1920);
-		Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		File file = new File("target/screen.png");
 		FileOutputStream out = new FileOutputStream(file);

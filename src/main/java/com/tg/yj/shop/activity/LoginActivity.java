@@ -191,8 +191,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 		if (index == accountCount) {
 			clearLatelyIfMatches(index);
 		} else {
+			clearLatelyIfMatches(index);
 			for (int i = index; i < accountCount; i++) {
-				clearLatelyIfMatches(index);
 				preferences.remove("account_" + i);
 				String string = preferences.getString("account_" + (i + 1), "");
 				preferences.put("account_" + i, string);
