@@ -3,6 +3,13 @@ package com.tongguan.yuanjian.family.Utils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
@@ -27,6 +34,9 @@ public class TGClientSDK {
 	static final int NO_ACCOUNT = -7;
 	static final int MSG_LOGIN = 59910;
 	static final int MSG_CAMERA_INFO = 8290;
+	static final int MSG_ALARMS = 8277;
+	/** The platform's page size for alarm lists; a request's limit can only make a page smaller. */
+	static final int ALARM_PAGE_SIZE = 10;
 	static final long REPLY_DELAY_MS = 100;
 
 	private static TGClientSDK instance;
@@ -70,6 +80,17 @@ public class TGClientSDK {
 		for (int i = 0; i < accounts.length(); i++) {
 			if (accounts.getJSONObject(i).getString("user").equals(user)) {
 				return accounts.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The logged-in account's device with this id, or null. */
+	private JSONObject device(long id) throws JSONException {
+		JSONArray devices = session.getJSONArray("devices");
+		for (int i = 0; i < devices.length(); i++) {
+			if (devices.getJSONObject(i).getLong("id") == id) {
+				return devices.getJSONObject(i);
 			}
 		}
 		return null;
@@ -212,13 +233,69 @@ public class TGClientSDK {
 		}
 	}
 
-	public int TGClient_GetAlarmNotify(int loginHandle, int startIndex, int limit, String startTime,
-			String endTime) {
-		return FAILURE;
+	/** An alarm's time: its "day" counts days back from today, "clock" is the time of day. */
+	private static String alarmTime(JSONObject alarm) throws JSONException {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, -alarm.getInt("day"));
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()) + " "
+				+ alarm.getString("clock");
 	}
 
-	public int TGClient_ConfirmAlarmNotify(int loginHandle, int msgId) {
-		return FAILURE;
+	/**
+	 * Replies 8277 with the account's alarms between the two times ("yyyy-MM-dd HH:mm:ss"), newest
+	 * first: {total: all in the range, data: page startIndex (from 1) of them}.
+	 */
+	public synchronized int TGClient_GetAlarmNotify(int loginHandle, int startIndex, int limit, String startTime,
+			String endTime) {
+		if (!loggedIn(loginHandle) || startIndex < 1) {
+			return FAILURE;
+		}
+		try {
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			JSONArray alarms = session.getJSONArray("alarms");
+			for (int i = 0; i < alarms.length(); i++) {
+				JSONObject alarm = alarms.getJSONObject(i);
+				String time = alarmTime(alarm);
+				if (time.compareTo(startTime) >= 0 && time.compareTo(endTime) <= 0 && device(alarm.getLong("nid")) != null) {
+					found.add(new JSONObject().put("id", alarm.getInt("id")).put("nid", String.valueOf(alarm.getLong("nid")))
+							.put("cid", alarm.getInt("cid")).put("flag", alarm.getInt("flag")).put("time", time)
+							.put("type", alarm.getInt("type")).put("context", alarm.getString("context")));
+				}
+			}
+			Collections.sort(found, new Comparator<JSONObject>() {
+				public int compare(JSONObject a, JSONObject b) {
+					return b.optString("time").compareTo(a.optString("time"));
+				}
+			});
+			int size = limit > 0 ? Math.min(limit, ALARM_PAGE_SIZE) : ALARM_PAGE_SIZE;
+			JSONArray page = new JSONArray();
+			for (int i = (startIndex - 1) * size; i < found.size() && i < startIndex * size; i++) {
+				page.put(found.get(i));
+			}
+			reply(MSG_ALARMS, new JSONObject().put("total", found.size()).put("data", page));
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
+	}
+
+	/** Marks the alarm read. */
+	public synchronized int TGClient_ConfirmAlarmNotify(int loginHandle, int msgId) {
+		if (!loggedIn(loginHandle)) {
+			return FAILURE;
+		}
+		try {
+			JSONArray alarms = session.getJSONArray("alarms");
+			for (int i = 0; i < alarms.length(); i++) {
+				if (alarms.getJSONObject(i).getInt("id") == msgId) {
+					alarms.getJSONObject(i).put("flag", 0);
+					return 0;
+				}
+			}
+			return FAILURE;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
 	public int TGClient_GetVodPeriod(int loginHandle, long ipcId, int cameraId, String beginTime,

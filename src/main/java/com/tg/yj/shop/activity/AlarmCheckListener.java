@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.tg.yj.shop.adapter.AlarmInfo;
 
 /**
- * Stores the checkbox state on the alarm at this position.
+ * Stores the checkbox state on the alarm at this position and tells the host the checked count.
  */
 class AlarmCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,6 +18,19 @@ class AlarmCheckListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		((AlarmInfo) this.adapter.fragment.alarmList.get(this.position)).setCheck(isChecked);
+		AlarmInfo alarm = (AlarmInfo) this.adapter.fragment.alarmList.get(this.position);
+		// A row redrawn with its alarm's own state changes nothing and tells the host nothing.
+		if (alarm.isCheck() == isChecked) {
+			return;
+		}
+		alarm.setCheck(isChecked);
+		int checked = 0;
+		for (Object item : this.adapter.fragment.alarmList) {
+			if (((AlarmInfo) item).isCheck()) {
+				checked++;
+			}
+		}
+		// The host opens the edit bar on a check and shows the count.
+		this.adapter.fragment.actAction.onCheckedChanged(buttonView, isChecked, checked);
 	}
 }

@@ -18,18 +18,8 @@ class FooterRefreshTask implements Runnable {
 
 	public void run() {
 		this.fragment.dismissDialog();
-		try {
-			// A missing or zero "total" leaves the list untouched.
-			if ((!this.json.isNull("total"))
-					&& (this.json.getInt("total") > 0)) {
-				this.fragment.handleAlarmJson(this.json);
-				this.fragment.pullToRefreshView.onFooterRefreshComplete();
-			} else {
-				this.fragment.pullToRefreshView
-						.onFooterRefreshComplete();
-			}
-		} catch (JSONException e) {
-			this.fragment.pullToRefreshView.onFooterRefreshComplete();
-		}
+		// An empty reply also refreshes the list and ends a load-more.
+		this.fragment.handleAlarmJson(this.json);
+		this.fragment.pullToRefreshView.onFooterRefreshComplete();
 	}
 }

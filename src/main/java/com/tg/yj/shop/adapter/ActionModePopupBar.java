@@ -205,8 +205,8 @@ public class ActionModePopupBar
 			bottomPopup = createBottomPopup();
 		}
 		
-		// Anchored on the focused view; if none has focus this is null and showAtLocation fails.
-		View v = activity.getCurrentFocus();
+		// Anchored on the window, which is there even when no view has focus.
+		View v = activity.getWindow().getDecorView();
 		if (!topPopup.isShowing())
 		{
 			// The box is reset only when the top bar is newly shown, so selection state survives a
