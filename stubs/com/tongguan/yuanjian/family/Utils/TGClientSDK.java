@@ -330,25 +330,87 @@ public class TGClientSDK {
 		return FAILURE;
 	}
 
-	public int TGClient_DelUserDevice(int loginHandle, long nodeId, int chnId) {
-		return FAILURE;
+	/** Unbinds the camera from the account; the platform keeps it as a camera nobody has added. */
+	public synchronized int TGClient_DelUserDevice(int loginHandle, long nodeId, int chnId) {
+		try {
+			JSONObject device = loggedIn(loginHandle) ? device(nodeId) : null;
+			if (device == null) {
+				return FAILURE;
+			}
+			JSONArray devices = session.getJSONArray("devices");
+			JSONArray kept = new JSONArray();
+			for (int i = 0; i < devices.length(); i++) {
+				if (devices.getJSONObject(i) != device) {
+					kept.put(devices.getJSONObject(i));
+				}
+			}
+			session.put("devices", kept);
+			device.remove("name");
+			platform.getJSONArray("cameras").put(device);
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
-	public int TGClient_AddUserDevice(int loginHandle, long nodeId, int chnId, String serialNum,
+	/**
+	 * Binds the camera with this serial number to the account under the given name. The platform
+	 * refuses a serial it does not know and one that an account already has.
+	 */
+	public synchronized int TGClient_AddUserDevice(int loginHandle, long nodeId, int chnId, String serialNum,
 			String deviceName) {
-		return FAILURE;
+		if (!loggedIn(loginHandle)) {
+			return FAILURE;
+		}
+		try {
+			JSONArray cameras = platform.getJSONArray("cameras");
+			JSONArray unbound = new JSONArray();
+			JSONObject camera = null;
+			for (int i = 0; i < cameras.length(); i++) {
+				if (camera == null && cameras.getJSONObject(i).getString("serial").equalsIgnoreCase(serialNum.trim())) {
+					camera = cameras.getJSONObject(i);
+				} else {
+					unbound.put(cameras.getJSONObject(i));
+				}
+			}
+			if (camera == null) {
+				return FAILURE;
+			}
+			platform.put("cameras", unbound);
+			camera.put("name", deviceName);
+			session.getJSONArray("devices").put(camera);
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
-	public int TGClient_ModifyUserDevice(int loginHandle, long nodeId, int chnId, String deviceName) {
-		return FAILURE;
+	public synchronized int TGClient_ModifyUserDevice(int loginHandle, long nodeId, int chnId, String deviceName) {
+		return setDeviceField(loginHandle, nodeId, "name", deviceName, false);
 	}
 
-	public int TGClient_SetCloud(int loginHandle, long ipcId, int chnId, int switcherType) {
-		return FAILURE;
+	/** switcherType is CloudSwitcher's type: 1 on, 0 off. */
+	public synchronized int TGClient_SetCloud(int loginHandle, long ipcId, int chnId, int switcherType) {
+		return setDeviceField(loginHandle, ipcId, "cloud", switcherType == CloudSwitcher.ON.getType() ? 1 : 0, true);
 	}
 
-	public int TGClient_SwitchCamer(int loginHandle, int nTurnOff, long ipcId) {
-		return FAILURE;
+	/** nTurnOff 0 switches the camera on, 1 off. */
+	public synchronized int TGClient_SwitchCamer(int loginHandle, int nTurnOff, long ipcId) {
+		return setDeviceField(loginHandle, ipcId, "open", nTurnOff == 0 ? 1 : 0, true);
+	}
+
+	/** Sets a field of one of the account's devices; a camera that is offline cannot be commanded. */
+	private int setDeviceField(int loginHandle, long id, String field, Object value, boolean needsCamera) {
+		try {
+			JSONObject device = loggedIn(loginHandle) ? device(id) : null;
+			if (device == null || (needsCamera && device.getInt("online") != 1)) {
+				return FAILURE;
+			}
+			device.put(field, value);
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
 	/** Replies 8290: {jsonstr: {total, es: [{esid, cams: [{state, cloudstate, devicestatus, ptz}]}]}}. */

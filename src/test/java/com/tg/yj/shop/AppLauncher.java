@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tg.yj.shop.service.MsgService;
+import com.tongguan.yuanjian.family.Utils.TGClientSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +60,22 @@ public class AppLauncher {
 				service.onBind(intent));
 	}
 
+	/**
+	 * Tests share one JVM, so the platform stand-in is set back to its seed data: every test meets
+	 * the same platform.
+	 */
+	public static void seedPlatform() {
+		try {
+			Field instance = TGClientSDK.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public static Activity launch() {
+		seedPlatform();
 		giveDeviceId();
 		runMessageService();
 		Context context = RuntimeEnvironment.getApplication();

@@ -1,5 +1,6 @@
 package com.tg.yj.shop.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,6 +30,9 @@ public class AutomaticallyRemindActivity extends BaseActivity implements
 		case R.id.iv_inner_title_left:
 			finish();
 			break;
+		case R.id.alarm_time_layout:// 提醒时段
+			startActivity(new Intent(this, SelectTimeActivity.class).putExtra("jumpto", "alarm"));
+			break;
 		case R.id.alarm_day_layout:// 重复周期
 			// Tapping the repeat-cycle row only shows the everyday option; nothing is saved here.
 			everydayLayout.setVisibility(View.VISIBLE);// 显示每天调用
@@ -52,6 +56,7 @@ public class AutomaticallyRemindActivity extends BaseActivity implements
 		alarmTimeLayout = (LinearLayout) findViewById(R.id.alarm_time_layout);
 		alarmDayLayout = (LinearLayout) findViewById(R.id.alarm_day_layout);
 		everydayLayout = (LinearLayout) findViewById(R.id.everyday_layout);
+		alarmTimeLayout.setOnClickListener(this);
 		alarmDayLayout.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 		alarmSwitch = (CheckBox) findViewById(R.id.alarmswitch);

@@ -52,9 +52,9 @@ public class CameraFragment extends Fragment implements PullToRefreshView.OnFoot
 	
 	volatile List cameraList;
 	CameraAdapter adapter;
-	private RelativeLayout contentLayout;
+	RelativeLayout contentLayout;
 	
-	private RelativeLayout emptyLayout;
+	RelativeLayout emptyLayout;
 
 
 	@SuppressLint("HandlerLeak")

@@ -1,5 +1,7 @@
 package com.tg.yj.shop.activity;
 
+import android.view.View;
+
 import com.tg.yj.shop.utils.IPCListUtils;
 
 class CameraListLoader implements Runnable {
@@ -15,6 +17,8 @@ class CameraListLoader implements Runnable {
 		// order.
 		fragment.cameraList = IPCListUtils.getCameraList();
 		fragment.adapter.notifyDataSetChanged();
+		fragment.contentLayout.setVisibility(fragment.cameraList.size() > 0 ? View.VISIBLE : View.GONE);
+		fragment.emptyLayout.setVisibility(fragment.cameraList.size() > 0 ? View.GONE : View.VISIBLE);
 		// With an empty list this selects -1.
 		fragment.listView.setSelection(fragment.listView.getCount() - 1);
 	}

@@ -25,6 +25,7 @@ import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.ActionModePopupBar;
 import com.tg.yj.shop.service.MainCallback;
 import com.tg.yj.shop.service.MsgService;
+import com.tg.yj.shop.service.PersonManager;
 import com.tg.yj.shop.utils.IPCListUtils;
 import com.tg.yj.shop.utils.LogUtil;
 import com.tg.yj.shop.utils.PreferencesHelper;
@@ -170,6 +171,11 @@ public class MainActivity extends FragmentActivity implements TabFragment.OnFrag
             setCurrentTabByTag(infoTag);
             InfoFragment.alarmNotifyQuery();
         }
+        // A camera was added, renamed or deleted: the platform's device list is loaded again.
+        if ("refresh".equals(intent.getStringExtra("device"))) {
+            MsgService.isRefresh = true;
+            PersonManager.getPersonManager().doRefreshDeviceList(null, null);
+        }
     }
 
     /**
@@ -299,8 +305,8 @@ public class MainActivity extends FragmentActivity implements TabFragment.OnFrag
         titleRightImage = (ImageView) findViewById(R.id.iv_title_right);
         titleRightImage.setImageResource(R.drawable.selector_btn_add);
         titleRightImage.setOnClickListener(titleRightClickListener);
-        // Hidden at start.
-        titleRightImage.setVisibility(View.GONE);
+        // Shown at start: the cameras tab is first, and its "+" adds a camera.
+        titleRightImage.setVisibility(View.VISIBLE);
     }
 
     private void loadTabTitles() {

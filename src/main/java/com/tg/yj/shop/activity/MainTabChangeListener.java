@@ -21,8 +21,8 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener {
 			activity.titleText.setText(activity.getString(R.string.tab_indicator_mycam));
 			activity.titleRightImage.setImageResource(R.drawable.selector_btn_add);
 			activity.titleRightImage.setOnClickListener(activity.titleRightClickListener);
-			// On the first tab the listener is set, but the button stays hidden.
-			activity.titleRightImage.setVisibility(android.view.View.GONE);
+			// On the first tab the button adds a camera.
+			activity.titleRightImage.setVisibility(android.view.View.VISIBLE);
 		} else if (tabId.equals(activity.tabTitles[1])) {
 			activity.titleText.setText(activity.getString(R.string.info));
 			activity.titleRightImage.setVisibility(android.view.View.VISIBLE);

@@ -84,6 +84,7 @@ public class PhotoSettingActivity extends BaseActivity implements View.OnClickLi
         cloudStorageCheckBox.setOnCheckedChangeListener(new CloudSwitchCheckListener(this));
 
         titleBackButton.setOnClickListener(this);
+        changeCameraLayout.setOnClickListener(this);
         alarmLayout.setOnClickListener(this);
         aroundSettingButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
@@ -119,7 +120,7 @@ public class PhotoSettingActivity extends BaseActivity implements View.OnClickLi
                 startActivity(intent);
                 break;
             case R.id.alarmrelativelayout:
-                startActivity(new Intent(this, AutomaticallyRemindActivity.class));
+                startActivity(new Intent(this, AutomaticallyRemindActivity.class).putExtra("ipc_id", ipcId));
                 break;
             case R.id.btn_shop_around_setting://商圈设置
                 Intent aroundIntent = new Intent(this, ShopAroundSettingActivity.class);

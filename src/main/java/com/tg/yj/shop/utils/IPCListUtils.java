@@ -12,10 +12,12 @@ import com.tg.yj.shop.adapter.CameraInfo;
 
 /**
  * Holds the account's camera list, built from the device list that comes with the login reply:
- * {"devices":[{"id", "cid", "name", "online", "open", "cloud", "ptz"}]}, flags as 0 or 1.
+ * {"devices":[{"id", "cid", "name", "online", "open", "cloud", "ptz"}]}, flags as 0 or 1. The
+ * platform's replies arrive on its own thread, so a new list replaces the old one whole; screens
+ * showing the old one take the new one when told the list was refreshed.
  */
 public class IPCListUtils {
-	private static final ArrayList<CameraInfo> cameraList = new ArrayList<CameraInfo>();
+	private static volatile ArrayList<CameraInfo> cameraList = new ArrayList<CameraInfo>();
 
 	public static void parseLoginJson(JSONObject json) throws JSONException {
 		JSONArray devices = json.getJSONArray("devices");
@@ -43,14 +45,11 @@ public class IPCListUtils {
 	}
 
 	public static void setIPCList(ArrayList<CameraInfo> list) {
-		synchronized (cameraList) {
-			cameraList.clear();
-			cameraList.addAll(list);
-		}
+		cameraList = new ArrayList<CameraInfo>(list);
 	}
 
 	public static void destroy() {
-		cameraList.clear();
+		cameraList = new ArrayList<CameraInfo>();
 	}
 
 	public static CameraInfo getCameraInfoById(String id, int cid) {

@@ -21,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
-	private static Intent nextScreen(final Activity activity) {
+	static Intent nextScreen(final Activity activity) {
 		AppLauncher.waitFor(new AppLauncher.Condition() {
 			public boolean holds() {
 				return shadowOf(activity).peekNextStartedActivity() != null;
@@ -44,9 +45,13 @@ public class LoginFlowTest {
 	}
 
 	static MainActivity logIn() {
+		return logInController().get();
+	}
+
+	static ActivityController<MainActivity> logInController() {
 		Activity login = AppLauncher.launch();
 		AppLauncher.tapLogin(login, "shop01", "123456");
-		return Robolectric.buildActivity(MainActivity.class, nextScreen(login)).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, nextScreen(login)).setup();
 	}
 
 	@Test
