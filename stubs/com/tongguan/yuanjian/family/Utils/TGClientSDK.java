@@ -1,8 +1,12 @@
 package com.tongguan.yuanjian.family.Utils;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -14,6 +18,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,6 +44,15 @@ public class TGClientSDK {
 	/** The platform's page size for alarm lists; a request's limit can only make a page smaller. */
 	static final int ALARM_PAGE_SIZE = 10;
 	static final long REPLY_DELAY_MS = 100;
+	/** The stream's test picture: colour bars of this size, sent as I420 every FRAME_MS. */
+	static final int FRAME_WIDTH = 320;
+	static final int FRAME_HEIGHT = 180;
+	static final long FRAME_MS = 40;
+	/** Audio frames are PCM, 8000 Hz, 16 bits, mono: 20 ms of silence each. */
+	static final int AUDIO_CODEC = 101;
+	static final int AUDIO_TYPE = 4;
+	static final int VIDEO_CODEC = 0;
+	static final int VIDEO_TYPE = 1;
 
 	private static TGClientSDK instance;
 
@@ -50,6 +65,7 @@ public class TGClientSDK {
 		}
 	});
 	private MsgCallBack callback;
+	private Stream stream;
 	private JSONObject session;
 	private int loginHandle;
 	private int nextHandle = 1;
@@ -448,13 +464,24 @@ public class TGClientSDK {
 		return FAILURE;
 	}
 
-	public int TGClient_StartRealPlay(int loginHandle, long ipcNid, int channelId, DecCallBack decCallBack,
-			YuvCallBack yuvCallBack, TGNotify notify, int context) {
-		return FAILURE;
+	/** Plays the camera live; the stream runs until StopRealPlay. Its play handle is 0. */
+	public synchronized int TGClient_StartRealPlay(int loginHandle, long ipcNid, int channelId,
+			DecCallBack decCallBack, YuvCallBack yuvCallBack, TGNotify notify, int context) {
+		try {
+			JSONObject device = loggedIn(loginHandle) ? device(ipcNid) : null;
+			if (device == null || device.getInt("online") != 1 || device.getInt("open") != 1) {
+				return FAILURE;
+			}
+		} catch (JSONException e) {
+			return FAILURE;
+		}
+		stopStream();
+		stream = new Stream(yuvCallBack);
+		return 0;
 	}
 
-	public int TGClient_StopRealPlay(int loginHandle, int playHandle) {
-		return FAILURE;
+	public synchronized int TGClient_StopRealPlay(int loginHandle, int playHandle) {
+		return loggedIn(loginHandle) && stopStream() ? 0 : FAILURE;
 	}
 
 	public int TGClient_StartVodPlay(int loginHandle, long ipcId, int chnId, String startTime, String endTime,
@@ -485,23 +512,182 @@ public class TGClientSDK {
 		return FAILURE;
 	}
 
-	public int TGClient_Snapshot(int loginHandle, int playHandle, String fullFileName, int playType) {
-		return FAILURE;
+	/** Writes the stream's current picture to the file as a JPEG before it returns. */
+	public synchronized int TGClient_Snapshot(int loginHandle, int playHandle, String fullFileName, int playType) {
+		if (!loggedIn(loginHandle) || stream == null) {
+			return FAILURE;
+		}
+		try {
+			File file = new File(fullFileName);
+			file.getParentFile().mkdirs();
+			return ImageIO.write(Stream.picture(), "jpg", file) ? 0 : FAILURE;
+		} catch (IOException e) {
+			return FAILURE;
+		}
 	}
 
-	public int TGClient_StartRecord(int loginHandle, int playHandle, String fullFileName, int playType) {
-		return FAILURE;
+	/** Records the stream's frames into the file until StopRecord. */
+	public synchronized int TGClient_StartRecord(int loginHandle, int playHandle, String fullFileName, int playType) {
+		if (!loggedIn(loginHandle) || stream == null) {
+			return FAILURE;
+		}
+		try {
+			File file = new File(fullFileName);
+			file.getParentFile().mkdirs();
+			stream.record(new FileOutputStream(file));
+			return 0;
+		} catch (IOException e) {
+			return FAILURE;
+		}
 	}
 
-	public int TGClient_StopRecord(int loginHandle, int playHandle, int playType) {
-		return FAILURE;
+	public synchronized int TGClient_StopRecord(int loginHandle, int playHandle, int playType) {
+		return loggedIn(loginHandle) && stream != null && stream.record(null) ? 0 : FAILURE;
 	}
 
-	public int TGClient_StartPTZ(int loginHandle, long nodeId, int chnId, int cmd) {
-		return FAILURE;
+	/** The camera keeps moving (its "ptzMove" is the command) until StopPTZ. */
+	public synchronized int TGClient_StartPTZ(int loginHandle, long nodeId, int chnId, int cmd) {
+		return ptz(loginHandle, nodeId, cmd);
 	}
 
-	public int TGClient_StopPTZ(int loginHandle, long nodeId, int chnId, int cmd) {
-		return FAILURE;
+	public synchronized int TGClient_StopPTZ(int loginHandle, long nodeId, int chnId, int cmd) {
+		return ptz(loginHandle, nodeId, 0);
+	}
+
+	/** Only an online, switched-on camera that has a pan-tilt head can move. */
+	private int ptz(int loginHandle, long nodeId, int move) {
+		try {
+			JSONObject device = loggedIn(loginHandle) ? device(nodeId) : null;
+			if (device == null || device.getInt("online") != 1 || device.getInt("open") != 1
+					|| device.getInt("ptz") != 1) {
+				return FAILURE;
+			}
+			device.put("ptzMove", move);
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
+	}
+
+	private boolean stopStream() {
+		if (stream == null) {
+			return false;
+		}
+		stream.stop();
+		stream = null;
+		return true;
+	}
+
+	/**
+	 * A camera stream: a worker thread hands the callback the test picture (I420) and 20 ms of
+	 * silence (PCM) every FRAME_MS until stopped, writing the frames to the recording file while
+	 * one is open.
+	 */
+	static final class Stream implements Runnable {
+		private static final byte[] FRAME = i420Bars();
+		private final YuvCallBack yuv;
+		private final Thread thread;
+		private volatile boolean running = true;
+		private OutputStream recording;
+
+		Stream(YuvCallBack yuv) {
+			this.yuv = yuv;
+			thread = new Thread(this, "platform-stream");
+			thread.setDaemon(true);
+			thread.start();
+		}
+
+		public void run() {
+			long start = System.currentTimeMillis();
+			while (running) {
+				long time = System.currentTimeMillis() - start;
+				byte[] video = FRAME.clone();
+				yuv.onYuvCallback(0, video, video.length, VIDEO_CODEC, VIDEO_TYPE, 0, FRAME_WIDTH, FRAME_HEIGHT, time, 0);
+				byte[] pcm = new byte[320];
+				yuv.onYuvCallback(0, pcm, pcm.length, AUDIO_CODEC, AUDIO_TYPE, 8000, 16, 1, time, 0);
+				synchronized (this) {
+					if (recording != null) {
+						try {
+							recording.write(video);
+						} catch (IOException e) {
+							recording = null;
+						}
+					}
+				}
+				try {
+					Thread.sleep(FRAME_MS);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}
+
+		/** Opens (file) or closes (null) the recording; false when there was nothing to close. */
+		synchronized boolean record(OutputStream file) {
+			boolean wasRecording = recording != null;
+			if (recording != null) {
+				try {
+					recording.close();
+				} catch (IOException e) {
+					// the frames written so far stay in the file
+				}
+			}
+			recording = file;
+			return file != null || wasRecording;
+		}
+
+		void stop() {
+			running = false;
+			thread.interrupt();
+			try {
+				thread.join(1000);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			record(null);
+		}
+
+		/** Eight vertical colour bars, as Y, U and V planes (U and V at half size each way). */
+		private static byte[] i420Bars() {
+			int[][] yuvBars = { { 235, 128, 128 }, { 210, 16, 146 }, { 170, 166, 16 }, { 145, 54, 34 },
+					{ 106, 202, 222 }, { 81, 90, 240 }, { 41, 240, 110 }, { 16, 128, 128 } };
+			int w = FRAME_WIDTH, h = FRAME_HEIGHT;
+			byte[] frame = new byte[w * h * 3 / 2];
+			for (int y = 0; y < h; y++) {
+				for (int x = 0; x < w; x++) {
+					frame[y * w + x] = (byte) yuvBars[x * 8 / w][0];
+				}
+			}
+			for (int y = 0; y < h / 2; y++) {
+				for (int x = 0; x < w / 2; x++) {
+					int[] bar = yuvBars[x * 16 / w];
+					frame[w * h + y * w / 2 + x] = (byte) bar[1];
+					frame[w * h * 5 / 4 + y * w / 2 + x] = (byte) bar[2];
+				}
+			}
+			return frame;
+		}
+
+		/** The test picture as RGB, converted from its I420 (BT.601) planes. */
+		static BufferedImage picture() {
+			int w = FRAME_WIDTH, h = FRAME_HEIGHT;
+			BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+			for (int y = 0; y < h; y++) {
+				for (int x = 0; x < w; x++) {
+					int luma = (FRAME[y * w + x] & 0xff) - 16;
+					int u = (FRAME[w * h + (y / 2) * w / 2 + x / 2] & 0xff) - 128;
+					int v = (FRAME[w * h * 5 / 4 + (y / 2) * w / 2 + x / 2] & 0xff) - 128;
+					int r = clamp((298 * luma + 409 * v + 128) >> 8);
+					int g = clamp((298 * luma - 100 * u - 208 * v + 128) >> 8);
+					int b = clamp((298 * luma + 516 * u + 128) >> 8);
+					image.setRGB(x, y, (r << 16) | (g << 8) | b);
+				}
+			}
+			return image;
+		}
+
+		private static int clamp(int value) {
+			return Math.max(0, Math.min(255, value));
+		}
 	}
 }

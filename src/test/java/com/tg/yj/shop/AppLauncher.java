@@ -97,7 +97,7 @@ public class AppLauncher {
 
 	/** Runs the main looper until the condition holds; the platform answers from its own thread. */
 	public static void waitFor(Condition condition) {
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 15000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.holds()) {

@@ -4,8 +4,8 @@ import com.tg.yj.shop.adapter.PDialogListener;
 import com.tg.yj.shop.utils.LogUtil;
 
 /**
- * The last frame saved on leaving the play screen; the camera list shows that file. The screen is
- * closed by then, so no view is touched.
+ * The last frame saved on leaving the play screen. The screen is closed by then, so no view is
+ * touched: the cameras' state is asked for again, which redraws the camera list with the new file.
  */
 class PlayVideoThumbnailListener extends PDialogListener {
 	final PlayVideoActivity activity;
@@ -18,5 +18,8 @@ class PlayVideoThumbnailListener extends PDialogListener {
 	public void onPostExecute(int result) {
 		super.onPostExecute(result);
 		LogUtil.i("thumbnail " + activity.snapshotFilePath + " result " + result);
+		if (result == 0) {
+			CameraFragment.getCameraStatus();
+		}
 	}
 }

@@ -33,6 +33,8 @@ class StartRecordResultListener extends PDialogListener {
             activity.recordTimeText.setVisibility(View.VISIBLE);
             activity.mHandler.sendEmptyMessage(6);
         } else {
+            // The box the user pressed has checked itself; a failed start clears it again.
+            activity.resetRecordVideo();
             ToolUtils.showTip(activity, R.string.start_record_failed);
         }
     }
