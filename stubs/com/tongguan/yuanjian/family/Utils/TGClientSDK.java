@@ -41,6 +41,9 @@ public class TGClientSDK {
 	static final int MSG_LOGIN = 59910;
 	static final int MSG_CAMERA_INFO = 8290;
 	static final int MSG_ALARMS = 8277;
+	static final int MSG_RECORDINGS = 8333;
+	/** The platform's answer when the recording asked for does not exist. */
+	static final int NO_RECORDING = -7;
 	/** The platform's page size for alarm lists; a request's limit can only make a page smaller. */
 	static final int ALARM_PAGE_SIZE = 10;
 	static final long REPLY_DELAY_MS = 100;
@@ -314,9 +317,65 @@ public class TGClientSDK {
 		}
 	}
 
-	public int TGClient_GetVodPeriod(int loginHandle, long ipcId, int cameraId, String beginTime,
+	/** A recording's start or end time: "day" counts days back from today. */
+	private static String recordingTime(JSONObject recording, String key) throws JSONException {
+		return day(recording.getInt("day")) + " " + recording.getString(key);
+	}
+
+	/** Today, or so many days before, as "yyyy-MM-dd". */
+	private static String day(int daysBack) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, -daysBack);
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+	}
+
+	/** Seconds between two "yyyy-MM-dd HH:mm:ss" times. */
+	private static int seconds(String from, String to) {
+		try {
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+			return (int) ((format.parse(to).getTime() - format.parse(from).getTime()) / 1000);
+		} catch (java.text.ParseException e) {
+			return 0;
+		}
+	}
+
+	/** The camera's cloud recordings that overlap the range, oldest first. */
+	private List<JSONObject> recordings(long ipcId, String begin, String end) throws JSONException {
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		JSONArray recordings = session.getJSONArray("recordings");
+		for (int i = 0; i < recordings.length(); i++) {
+			JSONObject recording = recordings.getJSONObject(i);
+			if (recording.getLong("nid") == ipcId && recordingTime(recording, "end").compareTo(begin) >= 0
+					&& recordingTime(recording, "start").compareTo(end) <= 0) {
+				found.add(recording);
+			}
+		}
+		return found;
+	}
+
+	/**
+	 * Replies 8333 with the camera's cloud recordings in the range: {fileList: [{fileid, filesize,
+	 * recordtype, starttime, endtime}]}, 64 KiB a second.
+	 */
+	public synchronized int TGClient_GetVodPeriod(int loginHandle, long ipcId, int cameraId, String beginTime,
 			String endTime, int recordType, int type) {
-		return FAILURE;
+		if (!loggedIn(loginHandle)) {
+			return FAILURE;
+		}
+		try {
+			JSONArray files = new JSONArray();
+			for (JSONObject recording : recordings(ipcId, beginTime, endTime)) {
+				String start = recordingTime(recording, "start");
+				String end = recordingTime(recording, "end");
+				files.put(new JSONObject().put("fileid", recording.getInt("fileid"))
+						.put("filesize", seconds(start, end) * 65536).put("recordtype", recordType)
+						.put("starttime", start).put("endtime", end));
+			}
+			reply(MSG_RECORDINGS, new JSONObject().put("fileList", files));
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
 	public int TGClient_AddCapturePicTask(int loginHandle, long nodeId, int cid, String time, String repeat,
@@ -484,18 +543,48 @@ public class TGClientSDK {
 		return loggedIn(loginHandle) && stopStream() ? 0 : FAILURE;
 	}
 
-	public int TGClient_StartVodPlay(int loginHandle, long ipcId, int chnId, String startTime, String endTime,
-			int recordType, DecCallBack decCallBack, YuvCallBack yuvCallBack, TGNotify notify, int context) {
-		return FAILURE;
+	/** Plays the camera's recording of the time window; NO_RECORDING when none covers it. */
+	public synchronized int TGClient_StartVodPlay(int loginHandle, long ipcId, int chnId, String startTime,
+			String endTime, int recordType, DecCallBack decCallBack, YuvCallBack yuvCallBack, TGNotify notify,
+			int context) {
+		try {
+			if (!loggedIn(loginHandle) || device(ipcId) == null) {
+				return FAILURE;
+			}
+			if (recordings(ipcId, startTime, endTime).isEmpty()) {
+				return NO_RECORDING;
+			}
+		} catch (JSONException e) {
+			return FAILURE;
+		}
+		stopStream();
+		stream = new Stream(yuvCallBack, notify, seconds(startTime, endTime));
+		return 0;
 	}
 
-	public int TGClient_StopVodPlay(int loginHandle, int playHandle) {
-		return FAILURE;
+	public synchronized int TGClient_StopVodPlay(int loginHandle, int playHandle) {
+		return loggedIn(loginHandle) && stopStream() ? 0 : FAILURE;
 	}
 
-	public int TGClient_StartCloudVodFileStream(int loginHandle, long ipcId, int fileId, int hwnd,
+	/** Plays one cloud recording of the camera, by its file id. */
+	public synchronized int TGClient_StartCloudVodFileStream(int loginHandle, long ipcId, int fileId, int hwnd,
 			DecCallBack decCallBack, YuvCallBack yuvCallBack, TGNotify notify, int context) {
-		return FAILURE;
+		try {
+			if (!loggedIn(loginHandle)) {
+				return FAILURE;
+			}
+			for (JSONObject recording : recordings(ipcId, "0000", "9999")) {
+				if (recording.getInt("fileid") == fileId) {
+					stopStream();
+					stream = new Stream(yuvCallBack, notify,
+							seconds(recordingTime(recording, "start"), recordingTime(recording, "end")));
+					return 0;
+				}
+			}
+			return NO_RECORDING;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
 	public int TGClient_StartCloudVodTimeStream(int loginHandle, long ipcId, String startTime, String endTime,
@@ -503,13 +592,18 @@ public class TGClientSDK {
 		return FAILURE;
 	}
 
-	public int TGClient_StopCloudVodStream(int loginHandle, int playHandle) {
-		return FAILURE;
+	public synchronized int TGClient_StopCloudVodStream(int loginHandle, int playHandle) {
+		return loggedIn(loginHandle) && stopStream() ? 0 : FAILURE;
 	}
 
-	public int TGClient_SeekVodStream(int loginHandle, int playHandle, String seekTime, int filePercent,
+	/** Moves a recording's play position to the percent of its length. */
+	public synchronized int TGClient_SeekVodStream(int loginHandle, int playHandle, String seekTime, int filePercent,
 			int filePos, int fileTime) {
-		return FAILURE;
+		if (!loggedIn(loginHandle) || stream == null || stream.length == 0) {
+			return FAILURE;
+		}
+		stream.seek(stream.length * Math.max(0, Math.min(100, filePercent)) / 100);
+		return 0;
 	}
 
 	/** Writes the stream's current picture to the file as a JPEG before it returns. */
@@ -586,21 +680,53 @@ public class TGClientSDK {
 	static final class Stream implements Runnable {
 		private static final byte[] FRAME = i420Bars();
 		private final YuvCallBack yuv;
+		private final TGNotify notify;
+		/** A recording's length in seconds; 0 for live video. */
+		final int length;
+		private volatile long position;
 		private final Thread thread;
 		private volatile boolean running = true;
 		private OutputStream recording;
 
 		Stream(YuvCallBack yuv) {
+			this(yuv, null, 0);
+		}
+
+		/** A recording tells its length (file_time) and then its play position (play_file_time) each second. */
+		Stream(YuvCallBack yuv, TGNotify notify, int length) {
 			this.yuv = yuv;
+			this.notify = notify;
+			this.length = length;
 			thread = new Thread(this, "platform-stream");
 			thread.setDaemon(true);
 			thread.start();
 		}
 
+		void seek(long seconds) {
+			position = seconds * 1000;
+		}
+
 		public void run() {
-			long start = System.currentTimeMillis();
+			if (notify != null) {
+				notify.onCallback(0, "file_time", length, 0);
+			}
+			long last = System.currentTimeMillis();
+			long told = -1;
 			while (running) {
-				long time = System.currentTimeMillis() - start;
+				long now = System.currentTimeMillis();
+				position += now - last;
+				last = now;
+				long time = position;
+				if (notify != null) {
+					if (time / 1000 >= length) {
+						notify.onCallback(0, "play_finished", length, 0);
+						return;
+					}
+					if (time / 1000 != told) {
+						told = time / 1000;
+						notify.onCallback(0, "play_file_time", (int) told, 0);
+					}
+				}
 				byte[] video = FRAME.clone();
 				yuv.onYuvCallback(0, video, video.length, VIDEO_CODEC, VIDEO_TYPE, 0, FRAME_WIDTH, FRAME_HEIGHT, time, 0);
 				byte[] pcm = new byte[320];

@@ -82,7 +82,7 @@ public class BackplayActivity extends PlayVideoActivity implements
 					1);
 		} else {// 无网络视频停止并黑屏，提示Wi-Fi
 			ToolUtils.showBlackBG(tv_videoStatus, surfaceView,
-					"networkconnent");
+					"family_networkconnent");
 		}
 	}
 

@@ -60,7 +60,7 @@ public class CloudVideoActivity extends BaseActivity {
 	private TextView dayView;
 	private ImageView noDataImage;
 	
-	private boolean isActive = true;
+	boolean isActive = true;
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new CloudVideoHandler(this);
@@ -275,8 +275,9 @@ public class CloudVideoActivity extends BaseActivity {
 		Intent intent = new Intent(this, MsgService.class);
 		// The service is bound here and unbound in onStop; onResume rebinds it only after a stop,
 		// which keeps the bind and unbind calls in pairs.
+		// Today's recordings are asked for once the service is bound, so the reply finds this
+		// screen's callback.
 		bindService(intent, connection, BIND_AUTO_CREATE);
-		getCloudVideoList();
 	}
 	
 	private ServiceConnection connection = new CloudVideoServiceConnection(this);

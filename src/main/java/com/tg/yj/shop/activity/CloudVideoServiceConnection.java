@@ -18,6 +18,10 @@ class CloudVideoServiceConnection implements ServiceConnection {
 		activity.binder = (MsgService.MyBinder) ibinder;
 		activity.service = ((MsgService.MyBinder) ibinder).getService();
 		activity.service.setCallback(activity.callback);
+		// Only the first connection asks; a rebind after a stop keeps the day shown.
+		if (activity.isActive) {
+			activity.getCloudVideoList();
+		}
 	}
 
 	public void onServiceDisconnected(ComponentName componentname) {

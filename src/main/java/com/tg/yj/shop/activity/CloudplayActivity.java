@@ -44,7 +44,7 @@ public class CloudplayActivity extends PlayVideoActivity implements PlayVideoAct
 			mHandler.sendEmptyMessageDelayed(3, 1000L);
 			
 		} else {
-			ToolUtils.showBlackBG(tv_videoStatus, surfaceView, "networkconnent");
+			ToolUtils.showBlackBG(tv_videoStatus, surfaceView, "family_networkconnent");
 		}
 	}
 
