@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
@@ -42,6 +43,7 @@ public class TGClientSDK {
 	static final int MSG_CAMERA_INFO = 8290;
 	static final int MSG_ALARMS = 8277;
 	static final int MSG_RECORDINGS = 8333;
+	static final int MSG_PICTURES = 8353;
 	/** The platform's answer when the recording asked for does not exist. */
 	static final int NO_RECORDING = -7;
 	/** The platform's page size for alarm lists; a request's limit can only make a page smaller. */
@@ -396,13 +398,53 @@ public class TGClientSDK {
 		return FAILURE;
 	}
 
-	public int TGClient_AddCapturePicFile(int loginHandle, long nodeId, int cid, String filename) {
-		return FAILURE;
+	/**
+	 * Keeps the uploaded picture for the camera: {fileid, nid, cid, filename, fileurl (file:// of the
+	 * upload), filesize, filetime (now)}.
+	 */
+	public synchronized int TGClient_AddCapturePicFile(int loginHandle, long nodeId, int cid, String filename) {
+		File file = new File(filename);
+		try {
+			if (!loggedIn(loginHandle) || device(nodeId) == null || !file.isFile()) {
+				return FAILURE;
+			}
+			JSONArray pictures = session.optJSONArray("pictures");
+			if (pictures == null) {
+				pictures = new JSONArray();
+				session.put("pictures", pictures);
+			}
+			pictures.put(new JSONObject().put("fileid", 7000 + pictures.length()).put("nid", nodeId).put("cid", cid)
+					.put("filename", file.getName()).put("fileurl", file.toURI().toString())
+					.put("filesize", file.length())
+					.put("filetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())));
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
-	public int TGClient_GetCapturePicFileList(int loginHandle, long nodeId, int cid, String startTime,
+	/** Replies 8353 with the camera's pictures taken in the range: {fileList: [...]}. */
+	public synchronized int TGClient_GetCapturePicFileList(int loginHandle, long nodeId, int cid, String startTime,
 			String endTime, int type) {
-		return FAILURE;
+		if (!loggedIn(loginHandle)) {
+			return FAILURE;
+		}
+		try {
+			JSONArray found = new JSONArray();
+			JSONArray pictures = session.optJSONArray("pictures");
+			for (int i = 0; pictures != null && i < pictures.length(); i++) {
+				JSONObject picture = pictures.getJSONObject(i);
+				String time = picture.getString("filetime");
+				if (picture.getLong("nid") == nodeId && picture.getInt("cid") == cid && time.compareTo(startTime) >= 0
+						&& time.compareTo(endTime) <= 0) {
+					found.put(picture);
+				}
+			}
+			reply(MSG_PICTURES, new JSONObject().put("fileList", found));
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
 	/** Unbinds the camera from the account; the platform keeps it as a camera nobody has added. */

@@ -232,10 +232,10 @@ public class VideoListActivity extends BaseActivity implements ActionModePopupBa
                 videoInfo.setPath(((FileInfo) fileInfos.get(i)).getPath());
                 videoInfo.setTime(simpleDateFormat.format(new Date(((FileInfo) fileInfos.get(i)).getLastModified())));
                 String path = videoInfo.getPath();
-                // Camera text is the file name without extension and with the first 15 characters
-                // dropped, counting the leading "/". A shorter name throws
+                // Camera text is the file name without extension and without the leading "/" and the
+                // 17-digit time stamp (yyyyMMddHHmmssSSS). A shorter name throws
                 // StringIndexOutOfBoundsException.
-                videoInfo.setCamera(path.substring(path.lastIndexOf("/"), path.lastIndexOf(".")).substring(15));
+                videoInfo.setCamera(path.substring(path.lastIndexOf("/"), path.lastIndexOf(".")).substring(18));
                 videoInfos.add(videoInfo);
                 paths.add(videoInfo.getPath());
             }
