@@ -44,6 +44,7 @@ public class TGClientSDK {
 	static final int MSG_ALARMS = 8277;
 	static final int MSG_RECORDINGS = 8333;
 	static final int MSG_PICTURES = 8353;
+	static final int MSG_TASKS = 8352;
 	/** The platform's answer when the recording asked for does not exist. */
 	static final int NO_RECORDING = -7;
 	/** The platform's page size for alarm lists; a request's limit can only make a page smaller. */
@@ -380,22 +381,90 @@ public class TGClientSDK {
 		}
 	}
 
-	public int TGClient_AddCapturePicTask(int loginHandle, long nodeId, int cid, String time, String repeat,
+	/** The camera's timed snapshot task: {taskid, nid, cid, taskname, time "HH:mm:ss", week "0,..,6"}. */
+	public synchronized int TGClient_AddCapturePicTask(int loginHandle, long nodeId, int cid, String time, String repeat,
 			String name) {
-		return FAILURE;
+		try {
+			if (!loggedIn(loginHandle) || device(nodeId) == null) {
+				return FAILURE;
+			}
+			JSONArray tasks = session.getJSONArray("tasks");
+			int id = 8001;
+			for (int i = 0; i < tasks.length(); i++) {
+				id = Math.max(id, tasks.getJSONObject(i).getInt("taskid") + 1);
+			}
+			tasks.put(new JSONObject().put("taskid", id).put("nid", nodeId).put("cid", cid).put("taskname", name)
+					.put("time", time).put("week", repeat));
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
-	public int TGClient_DelCapturePicTask(int loginHandle, int taskId) {
-		return FAILURE;
+	private JSONObject task(int taskId) throws JSONException {
+		JSONArray tasks = session.getJSONArray("tasks");
+		for (int i = 0; i < tasks.length(); i++) {
+			if (tasks.getJSONObject(i).getInt("taskid") == taskId) {
+				return tasks.getJSONObject(i);
+			}
+		}
+		return null;
 	}
 
-	public int TGClient_ModifyCapturePicTask(int loginHandle, int taskId, String time, String repeat,
+	public synchronized int TGClient_DelCapturePicTask(int loginHandle, int taskId) {
+		try {
+			JSONObject task = loggedIn(loginHandle) ? task(taskId) : null;
+			if (task == null) {
+				return FAILURE;
+			}
+			JSONArray tasks = session.getJSONArray("tasks");
+			JSONArray kept = new JSONArray();
+			for (int i = 0; i < tasks.length(); i++) {
+				if (tasks.getJSONObject(i) != task) {
+					kept.put(tasks.getJSONObject(i));
+				}
+			}
+			session.put("tasks", kept);
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
+	}
+
+	public synchronized int TGClient_ModifyCapturePicTask(int loginHandle, int taskId, String time, String repeat,
 			String name) {
-		return FAILURE;
+		try {
+			JSONObject task = loggedIn(loginHandle) ? task(taskId) : null;
+			if (task == null) {
+				return FAILURE;
+			}
+			task.put("time", time).put("week", repeat).put("taskname", name);
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
-	public int TGClient_GetCapturePicTaskList(int loginHandle, long nodeId, int cid) {
-		return FAILURE;
+	/** Replies 8352 with the camera's tasks: {result: 0, taskList: [{taskid, taskname, time, week}]}. */
+	public synchronized int TGClient_GetCapturePicTaskList(int loginHandle, long nodeId, int cid) {
+		if (!loggedIn(loginHandle)) {
+			return FAILURE;
+		}
+		try {
+			JSONArray found = new JSONArray();
+			JSONArray tasks = session.getJSONArray("tasks");
+			for (int i = 0; i < tasks.length(); i++) {
+				JSONObject task = tasks.getJSONObject(i);
+				if (task.getLong("nid") == nodeId && task.getInt("cid") == cid) {
+					found.put(new JSONObject().put("taskid", task.getInt("taskid")).put("taskname", task.getString("taskname"))
+							.put("time", task.getString("time")).put("week", task.getString("week")));
+				}
+			}
+			reply(MSG_TASKS, new JSONObject().put("result", 0).put("taskList", found));
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
 	/**

@@ -136,8 +136,7 @@ public class SnapshotTaskActivity extends BaseActivity
             hourWheel.setCurrentItem(date.getHours());
             minuteWheel.setCurrentItem(date.getMinutes());
             secondWheel.setCurrentItem(date.getSeconds());
-            // Parsing only sets days to true and never clears any, and every day starts true, so
-            // all seven days stay selected whatever the stored string lists.
+            // The stored string replaces the all-days default, so only its days show selected.
             parseRepeatString(repeat);
             repeatAdapter.notifyDataSetChanged();
 
@@ -149,8 +148,8 @@ public class SnapshotTaskActivity extends BaseActivity
 
     /**
      * Builds the repeat string from selected indexes, e.g. days 0, 2 and 5 give "0,2,5". The
-     * trailing comma is cut off, so at least one day must be selected; with none the builder is
-     * empty and the sub-sequence end of -1 throws.
+     * trailing comma is cut off; with no day selected the string is empty, a task that is not
+     * open.
      */
     public String getRepeatString()
     {
@@ -160,16 +159,17 @@ public class SnapshotTaskActivity extends BaseActivity
             if (selectedDays[i])
                 builder.append(i + ",");
         }
-        return builder.subSequence(0, builder.length() - 1).toString();
+        return builder.length() == 0 ? "" : builder.subSequence(0, builder.length() - 1).toString();
     }
 
     /**
-     * Expects comma-separated day indexes from 0 to 6; null or empty input leaves the selection
-     * unchanged, a non-number throws NumberFormatException and an index over 6 throws
+     * Expects comma-separated day indexes from 0 to 6; null or empty input selects no day, a
+     * non-number throws NumberFormatException and an index over 6 throws
      * ArrayIndexOutOfBoundsException.
      */
     public void parseRepeatString(String repeatString)
     {
+        java.util.Arrays.fill(selectedDays, false);
         if (!TextUtils.isEmpty(repeatString))
         {
             String[] days = repeatString.split(",");
