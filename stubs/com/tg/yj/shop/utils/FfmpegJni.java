@@ -1,14 +1,23 @@
 package com.tg.yj.shop.utils;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import android.graphics.Bitmap;
+
+import com.tongguan.yuanjian.family.Utils.TGClientSDK;
 
 /**
  * Stand-in for the native library behind the older platform calls (registration, verify codes, TCS
- * login, camera Wi-Fi info, the old player). The library cannot be had here. A call whose job has
- * not come in yet answers a failure code.
+ * login, camera Wi-Fi info, the old player). The library cannot be had here. Its calls work on the
+ * platform state that the TGClientSDK stand-in keeps; nothing goes over the network, whatever
+ * address a call names. A call whose job has not come in yet answers a failure code.
  */
 public class FfmpegJni {
 	static final int FAILURE = -1;
+	/** userRegisterReq's answer for a phone number that already has an account. */
+	static final int ALREADY_REGISTERED = 1;
 
 	private static FfmpegJni instance;
 
@@ -31,8 +40,11 @@ public class FfmpegJni {
 		return FAILURE;
 	}
 
+	/** The platform texts a verify code to the phone (or mails it); here it only accepts the number. */
 	public int sendidentifyCode(String host, int port, String phone, String email) {
-		return FAILURE;
+		boolean phoneGiven = phone != null && phone.trim().length() > 0;
+		boolean mailGiven = email != null && email.trim().length() > 0;
+		return phoneGiven || mailGiven ? 0 : FAILURE;
 	}
 
 	public int getIPCTcsReq(String ipAddr, int isHostName, int port, String user, String pwd, int type,
@@ -61,8 +73,28 @@ public class FfmpegJni {
 		return FAILURE;
 	}
 
+	/** A new account named by its phone number, with no cameras yet. */
 	public int userRegisterReq(String nickname, String pwd, String phone, String email, int loginnum) {
-		return FAILURE;
+		if (phone == null || phone.length() == 0 || pwd == null || pwd.length() == 0) {
+			return FAILURE;
+		}
+		JSONObject platform = TGClientSDK.platformState();
+		synchronized (TGClientSDK.getInstance()) {
+			try {
+				JSONArray accounts = platform.getJSONArray("accounts");
+				for (int i = 0; i < accounts.length(); i++) {
+					if (accounts.getJSONObject(i).getString("user").equals(phone)) {
+						return ALREADY_REGISTERED;
+					}
+				}
+				accounts.put(new JSONObject().put("user", phone).put("password", pwd).put("flag", 1)
+						.put("devices", new JSONArray()).put("alarms", new JSONArray())
+						.put("recordings", new JSONArray()).put("tasks", new JSONArray()));
+				return 0;
+			} catch (JSONException e) {
+				return FAILURE;
+			}
+		}
 	}
 
 	public int ipcIdentifyWifiinfoReq(String ipaddr, int port, String ssid, String pwd) {

@@ -212,6 +212,11 @@ public class TGClientSDK {
 		return getInstance();
 	}
 
+	/** The platform's state, which the older platform calls (FfmpegJni) work on too. */
+	public static JSONObject platformState() {
+		return getInstance().platform;
+	}
+
 	public int TGClient_Init() {
 		return 0;
 	}
@@ -625,13 +630,37 @@ public class TGClientSDK {
 		}
 	}
 
-	public int TGClient_SetOnlineNum(int loginHandle, int onlineNum) {
-		return FAILURE;
+	/** How many phones may be logged in to the account at once. */
+	public synchronized int TGClient_SetOnlineNum(int loginHandle, int onlineNum) {
+		try {
+			if (!loggedIn(loginHandle) || onlineNum < 1) {
+				return FAILURE;
+			}
+			session.put("onlineNum", onlineNum);
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
-	public int TGClient_FeedBack(int loginHandle, String time, String softVersion, String backType,
+	/** Keeps the account's feedback: {time, version, type, content}. */
+	public synchronized int TGClient_FeedBack(int loginHandle, String time, String softVersion, String backType,
 			String content) {
-		return FAILURE;
+		if (!loggedIn(loginHandle) || content == null || content.trim().length() == 0) {
+			return FAILURE;
+		}
+		try {
+			JSONArray feedback = session.optJSONArray("feedback");
+			if (feedback == null) {
+				feedback = new JSONArray();
+				session.put("feedback", feedback);
+			}
+			feedback.put(new JSONObject().put("time", time).put("version", softVersion).put("type", backType)
+					.put("content", content));
+			return 0;
+		} catch (JSONException e) {
+			return FAILURE;
+		}
 	}
 
 	/** Plays the camera live; the stream runs until StopRealPlay. Its play handle is 0. */

@@ -1,5 +1,6 @@
 package com.tg.yj.shop.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,6 +28,11 @@ class RegisterSubmitClickListener implements View.OnClickListener {
 			return;
 		} else {
 			activity.progressDialog.show(activity.getString(R.string.vertifying));
+			// No platform call checks the code; the password screen comes next.
+			activity.progressDialog.dismiss();
+			Intent intent = new Intent(activity, SetPwdActivity.class);
+			intent.putExtra("phone", activity.phoneEdit.getText().toString().trim());
+			activity.startActivityForResult(intent, 2);
 		}
 	}
 }

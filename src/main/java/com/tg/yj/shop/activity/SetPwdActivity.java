@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tg.yj.shop.R;
+import com.tg.yj.shop.adapter.UserRegisterRequest;
+import com.tg.yj.shop.utils.FfmpegJni;
 import com.tg.yj.shop.utils.ProgressDialog;
 import com.tg.yj.shop.utils.ToolUtils;
 
@@ -39,13 +41,7 @@ public class SetPwdActivity extends BaseActivity {
      */
     public void initTitle() {
         titleLeftIcon = (ImageView) findViewById(R.id.iv_inner_title_left);
-        titleLeftIcon.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        titleLeftIcon.setOnClickListener(new SetPwdCancelListener(this));
 
         titleCenterText = (TextView) findViewById(R.id.tv_inner_title_center);
         titleCenterText.setText(getString(R.string.register_finish));
@@ -59,31 +55,8 @@ public class SetPwdActivity extends BaseActivity {
         confirmPwdInput = (EditText) findViewById(R.id.et_set_pwd_2);
         showPwdCheck1 = (CheckBox) findViewById(R.id.cb_show_password_1);
         showPwdCheck2 = (CheckBox) findViewById(R.id.cb_show_password_2);
-        showPwdCheck1.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    //显示密码
-                    pwdInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                } else {
-                    //隐藏密码
-                    pwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                }
-            }
-        });
-        showPwdCheck2.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    //显示密码
-                    confirmPwdInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                } else {
-                    //隐藏密码
-                    confirmPwdInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                }
-            }
-        });
+        showPwdCheck1.setOnCheckedChangeListener(new SetPwdShowPasswordListener(this));
+        showPwdCheck2.setOnCheckedChangeListener(new SetPwdShowConfirmListener(this));
         submitButton = (Button) findViewById(R.id.btn_register_submit);
         submitButton.setOnClickListener(new OnClickListener() {
 
@@ -134,10 +107,18 @@ public class SetPwdActivity extends BaseActivity {
         }
 
         /**
-         * Always returns 0, so every submission takes the success branch.
+         * Registers the phone with the last argument as its password. It runs off the UI thread
+         * already, so it makes the platform call that FamilyManager.userRegisetrReq would queue.
          */
         protected Integer registerAccount(String... params) {
-            return 0;
+            UserRegisterRequest request = new UserRegisterRequest();
+            request.setNickname(phone);
+            request.setPwd(params[params.length - 1]);
+            request.setPhone(phone);
+            request.setEmail("");
+            request.setLoginnum(1);
+            return FfmpegJni.getffmpegJni().userRegisterReq(request.getNickname(), request.getPwd(), request.getPhone(),
+                    request.getEmail(), request.getLoginnum());
         }
 
         @Override

@@ -30,6 +30,6 @@ class SetPwdSubmitListener implements View.OnClickListener {
         }
         activity.progressDialog.show(activity.getString(R.string.registing));
         // The dialog is shown first because the task runs asynchronously.
-        activity.new SetPwdTask().execute(activity.phone, pwd);
+        activity.new RegisterTask().execute(activity.phone, pwd);
     }
 }

@@ -3,6 +3,10 @@ package com.tg.yj.shop.activity;
 import android.view.View;
 
 import com.tg.yj.shop.R;
+import com.tg.yj.shop.adapter.FamilyManager;
+import com.tg.yj.shop.adapter.GetIdentifyCodeRequest;
+import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.LogUtil;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -24,6 +28,24 @@ class VerifyCodeClickListener implements View.OnClickListener {
 			// Takes the text after "+", e.g. "+86" gives "86"; without a "+" this throws.
 			String areaCode = activity.areaCodeView.getText().toString().split("\\+")[1];
 			String phoneNum = activity.phoneEdit.getText().toString().trim();
+			GetIdentifyCodeRequest request = new GetIdentifyCodeRequest();
+			request.setPhoneNum(phoneNum);
+			request.setEmail("");
+			LogUtil.i("VerifyCode", "+" + areaCode + " " + phoneNum);
+			// The countdown runs once the code is sent; a failed send lets the user try again.
+			FamilyManager.getFamilyManager().getIdentifyCodeReq(request, new PDialogListener() {
+				@Override
+				public void onPostExecute(int result) {
+					activity.progressDialog.dismiss();
+					if (result == 0) {
+						activity.canResend = false;
+						activity.verifyCodeTimer.start();
+					} else {
+						activity.getCodeButton.setEnabled(true);
+						ToolUtils.showTip(activity, R.string.register_fail);
+					}
+				}
+			});
 		} else {
 			ToolUtils.showTip(activity, R.string.right_phone);
 		}

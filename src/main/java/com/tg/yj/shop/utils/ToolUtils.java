@@ -868,6 +868,11 @@ public class ToolUtils {
 		toast.show();
 	}
 
+	/** Shows the text itself as a tip. */
+	public static void showTipWithString(Activity activity, String text) {
+		showTip(activity, text, true);
+	}
+
 	/**
 	 * 显示消息
 	 * */
