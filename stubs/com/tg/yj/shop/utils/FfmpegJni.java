@@ -4,7 +4,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.wifi.WifiManager;
 
 import com.tongguan.yuanjian.family.Utils.TGClientSDK;
 
@@ -36,8 +38,9 @@ public class FfmpegJni {
 		return "";
 	}
 
+	/** Leaving the platform before the phone changes networks always succeeds. */
 	public int logoutNodeReq(String account) {
-		return FAILURE;
+		return 0;
 	}
 
 	/** The platform texts a verify code to the phone (or mails it); here it only accepts the number. */
@@ -47,13 +50,36 @@ public class FfmpegJni {
 		return phoneGiven || mailGiven ? 0 : FAILURE;
 	}
 
+	/** The platform's codes for a wrong password and for an unknown account. */
+	static final int WRONG_PASSWORD = -3;
+	static final int NO_ACCOUNT = -7;
+
+	/** The account the TCS login accepted; the person login that follows logs it in. */
+	private String tcsUser;
+
+	/** Checks the account against the platform, as the login before a person login. */
 	public int getIPCTcsReq(String ipAddr, int isHostName, int port, String user, String pwd, int type,
 			String version) {
-		return FAILURE;
+		synchronized (TGClientSDK.getInstance()) {
+			try {
+				JSONArray accounts = TGClientSDK.platformState().getJSONArray("accounts");
+				for (int i = 0; i < accounts.length(); i++) {
+					JSONObject account = accounts.getJSONObject(i);
+					if (account.getString("user").equals(user)) {
+						tcsUser = account.getString("password").equals(pwd) ? user : null;
+						return tcsUser != null ? 0 : WRONG_PASSWORD;
+					}
+				}
+				tcsUser = null;
+				return NO_ACCOUNT;
+			} catch (JSONException e) {
+				return FAILURE;
+			}
+		}
 	}
 
 	public int personClientLoginReq(int nodetype, int accountType, String nodeid) {
-		return FAILURE;
+		return tcsUser != null ? 0 : FAILURE;
 	}
 
 	public int InitStream(int whatStream, int isNeedSmooth, String userName, String nid, int cid, int type,
@@ -97,8 +123,43 @@ public class FfmpegJni {
 		}
 	}
 
+	/**
+	 * The camera whose hotspot the phone is on (the address is that camera's) takes the shop's Wi-Fi
+	 * name and password, joins it and so comes online on the platform.
+	 */
 	public int ipcIdentifyWifiinfoReq(String ipaddr, int port, String ssid, String pwd) {
-		return FAILURE;
+		if (ssid == null || ssid.length() == 0 || pwd == null || pwd.length() == 0) {
+			return FAILURE;
+		}
+		WifiManager wifi = (WifiManager) TgApplication.getContext().getSystemService(Context.WIFI_SERVICE);
+		String joined = wifi.getConnectionInfo().getSSID();
+		synchronized (TGClientSDK.getInstance()) {
+			try {
+				JSONObject platform = TGClientSDK.platformState();
+				JSONArray cameras = new JSONArray();
+				for (int i = 0; i < platform.getJSONArray("cameras").length(); i++) {
+					cameras.put(platform.getJSONArray("cameras").get(i));
+				}
+				JSONArray accounts = platform.getJSONArray("accounts");
+				for (int i = 0; i < accounts.length(); i++) {
+					JSONArray devices = accounts.getJSONObject(i).getJSONArray("devices");
+					for (int j = 0; j < devices.length(); j++) {
+						cameras.put(devices.get(j));
+					}
+				}
+				for (int i = 0; i < cameras.length(); i++) {
+					JSONObject camera = cameras.getJSONObject(i);
+					if (("\"" + camera.optString("hotspot") + "\"").equals(joined)) {
+						camera.put("wifi", new JSONObject().put("ssid", ssid).put("password", pwd));
+						camera.put("online", 1);
+						return 0;
+					}
+				}
+				return FAILURE;
+			} catch (JSONException e) {
+				return FAILURE;
+			}
+		}
 	}
 
 	public int IPCIdentifyCheckDevidReq(String devid, int checkFrom) {

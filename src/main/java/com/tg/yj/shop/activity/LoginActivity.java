@@ -457,6 +457,10 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 				preferences.put("lately_password", password);
 				preferences.put("clear", false);
 				preferences.put("login_ip_addr", ipAddress);
+				// The camera setup logs in again with these, under either language's keys.
+				preferences.put("login_port", 13000);
+				preferences.put("other_login_ip_addr", ipAddress);
+				preferences.put("other_login_port", 13000);
 				JSONObject dataJson = responseJSON.getJSONObject("JSON");
 				IPCListUtils.parseLoginJson(dataJson);
 				Intent mainIntent = new Intent();

@@ -54,20 +54,7 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 	 * Polls once per second until Wi-Fi is connected, then requests the server with the last saved
 	 * account.
 	 */
-	@SuppressLint("HandlerLeak")
-	Handler retryHandler = new Handler() {
-		public void handleMessage(Message msg) {
-			if (msg.what == 1) {
-				if (ToolUtils.isWifiConnected(SettingIPCActivity.this)) {
-					account = prefs.getString("lately_account", "");
-					password = prefs.getString("lately_password", "");
-					requestIpcTcs(account, password);
-				} else {
-					retryHandler.sendEmptyMessageDelayed(1, 1000);
-				}
-			}
-		}
-	};
+	Handler retryHandler = new SettingIPCHandler(this);
 
 	private void initListeners() {
 		this.msgHandler = new Handler(this);
@@ -75,21 +62,7 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 		// Runs from onWindowFocusChanged because the width is 0 before layout, so the popup gets
 		// the real field width.
 		popupWidth = ssidInput.getWidth();
-		ssidInput.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (!popupWindow.isShowing()) {
-					popupWindow.setWidth(ssidInput.getWidth());
-					// The negative offset moves the dropdown up over the input field; edit and
-					// ssidInput are the same view.
-					popupWindow.showAsDropDown(ssidInput, 0,
-							-ssidInput.getHeight() - edit.getHeight() - 5);
-				}else{
-					popupWindow.dismiss();
-				}
-			}
-
-		});
+		ssidInput.setOnClickListener(new WifiPopupClickListener(this, ssidInput));
 
 		// initPopup must run after msgHandler is set, because the adapter sends selections through
 		// it.
@@ -153,6 +126,11 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 
 			@Override
 			public void onClick(View v) {
+				// The same check as the camera's own send: both fields are needed.
+				if (TextUtils.isEmpty(ssidInput.getText().toString()) || TextUtils.isEmpty(pwdInput.getText().toString())) {
+					ToolUtils.showTip(SettingIPCActivity.this, "family_wifi_info_not_null", false);
+					return;
+				}
 				prefs.put("ipcssid", ssidInput.getText().toString().trim());
 				prefs.put("ipcpwd", pwdInput.getText().toString().trim());
 				Intent intent = new Intent();
@@ -193,26 +171,10 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
-			// After a rename the back key re-logs in; otherwise it asks before leaving. Either way
-			// the event also goes to super, which can finish the Activity.
-			if (ReNameActivity.isEnterReNameActivity) {
-				account = prefs.getString("lately_account", "");
-				password = prefs.getString("lately_password", "");
-				requestIpcTcs(account, password);
-			} else {
-				YDialogUtils yDialogUtils = YDialogUtils.getYDialogUtils();
-				yDialogUtils.setTilte("family_tips");
-				yDialogUtils.setContentId("family_connect_ap_exit");
-				yDialogUtils.setNegativeButton("family_dialog_cancel",false,null);
-				yDialogUtils.setPositiveButton("family_dialog_sure",true, new OnClickImpl(){
-					@Override
-					public void confirm(View v) {
-						SettingIPCActivity.this.finish();
-					}
-					
-				});
-				yDialogUtils.show();
-			}
+			// After a rename the back key re-logs in; otherwise it asks before leaving, and only the
+			// answer closes the screen.
+			new SettingIPCConnectListener(this).onClick(null);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -3,6 +3,7 @@ package com.tg.yj.shop.activity;
 import android.content.Intent;
 
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 
 class SettingLoginCallback extends PDialogListener {
 
@@ -20,9 +21,9 @@ class SettingLoginCallback extends PDialogListener {
             activity3.loginListener.dismissPD();
             activity3.loginListener = null;
         }
-        // Only 891 saves the credentials, which the connect button and retry handler reuse. Any
+        // Success saves the credentials, which the connect button and retry handler reuse. Any
         // other code opens the login screen.
-        if (result == 891) {
+        if (result == ReturnCode.SUCCESS) {
             activity3.prefs.put("lately_account", activity3.account);
             activity3.prefs.put("lately_password", activity3.password);
             activity3.finish();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tg.yj.shop.ipc.WifiAdmin;
 import com.tg.yj.shop.utils.ResourceUtils;
 import com.tg.yj.shop.utils.ToolUtils;
 
@@ -24,7 +25,9 @@ class WifiConnectHandler extends Handler {
 			// defaultLength counts the remaining polls; it is set back to 16 after every success
 			// or failure.
 			activity.defaultLength--;
-			if (ToolUtils.isWifiConnected(activity)) {
+			// Wi-Fi must be up on the chosen network, not on whichever one the phone went back to.
+			String current = WifiAdmin.getWifiAdmin(activity).wifiManager.getConnectionInfo().getSSID();
+			if (ToolUtils.isWifiConnected(activity) && ("\"" + activity.ssid + "\"").equals(current)) {
 				activity.imageIndex = 1;
 				activity.defaultLength = 16;
 				// AP modes go on to send the camera Wi-Fi settings; every other mode goes on to

@@ -1,7 +1,9 @@
 package com.tg.yj.shop.activity;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
@@ -35,8 +37,8 @@ public class WifiListActivity extends BaseActivity {
 	public static boolean oldIPCProcess = false;
 
 	/**
-	 * Runs on the UI thread from onCreate, so the wait loop below blocks the screen until the scan
-	 * returns at least one network.
+	 * Runs on the UI thread from onCreate and again when a scan's results arrive; with no results
+	 * yet it asks for a scan instead of waiting.
 	 */
 	private void loadWifiList() {
 		wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
@@ -52,14 +54,10 @@ public class WifiListActivity extends BaseActivity {
 			if (scanResults.size() <= 0) {
 				// The scan thread is started only when no cached results exist.
 				startScanThread();
-			}
-			// wait until the scan delivers results
-			while (scanResults.size() <= 0) {
-				try {
-					Thread.sleep(1000);
-					scanResults = wifiManager.getScanResults();
-				} catch (InterruptedException e) {
-				}
+				// The list is built when the scan's results arrive; the UI thread does not wait.
+				registerReceiver(new ScanResultsReceiver(), new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+				wifiManager.startScan();
+				return;
 			}
 			if (scanResults.size() > 0) {
 				dismissProgressDialog();
@@ -88,6 +86,14 @@ public class WifiListActivity extends BaseActivity {
 		return wifiManager.setWifiEnabled(true);
 	}
 	
+	private final class ScanResultsReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			unregisterReceiver(this);
+			loadWifiList();
+		}
+	}
+
 	private void startScanThread() {
 		new WifiListProgressThread(this).start();
 	}

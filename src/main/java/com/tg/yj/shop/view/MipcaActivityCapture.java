@@ -25,12 +25,13 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.activity.WifiConnectActivity;
+import com.tg.yj.shop.activity.WifiListActivity;
 import com.tg.yj.shop.view.dialog.InputDeviceInfoDialog;
 
 /**
  * 扫描二维码: shows the camera preview and decodes QR codes from its frames. A camera's device id
  * opens the device form prefilled with it; a camera hotspot code "uuid&ssid&password" goes on to
- * the Wi-Fi setup.
+ * the Wi-Fi setup, as does the title's Wi-Fi list.
  */
 public class MipcaActivityCapture extends FragmentActivity implements SurfaceHolder.Callback,
 		Camera.PreviewCallback {
@@ -45,6 +46,16 @@ public class MipcaActivityCapture extends FragmentActivity implements SurfaceHol
 		((TextView) findViewById(R.id.tv_inner_title_center)).setText(R.string.saomiao);
 		findViewById(R.id.iv_inner_title_left).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				finish();
+			}
+		});
+		// A camera without its code can be set up from the list of hotspots the phone sees.
+		TextView wifiList = (TextView) findViewById(R.id.tv_inner_title_right);
+		wifiList.setText(R.string.family_wifi_list);
+		wifiList.setVisibility(View.VISIBLE);
+		wifiList.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(MipcaActivityCapture.this, WifiListActivity.class));
 				finish();
 			}
 		});
