@@ -6,6 +6,9 @@ import org.json.JSONObject;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.wifi.WifiManager;
 
 import com.tongguan.yuanjian.family.Utils.TGClientSDK;
@@ -82,9 +85,32 @@ public class FfmpegJni {
 		return tcsUser != null ? 0 : FAILURE;
 	}
 
+	/** The old player's stream of one camera of the account; it runs once opened. */
+	private boolean streaming;
+
+	/** Opens the stream of an online, switched-on camera of the account. */
 	public int InitStream(int whatStream, int isNeedSmooth, String userName, String nid, int cid, int type,
 			String starttime, String endtime) {
-		return FAILURE;
+		synchronized (TGClientSDK.getInstance()) {
+			try {
+				JSONArray accounts = TGClientSDK.platformState().getJSONArray("accounts");
+				for (int i = 0; i < accounts.length(); i++) {
+					JSONObject account = accounts.getJSONObject(i);
+					JSONArray devices = account.getJSONArray("devices");
+					for (int j = 0; account.getString("user").equals(userName) && j < devices.length(); j++) {
+						JSONObject device = devices.getJSONObject(j);
+						if (String.valueOf(device.getLong("id")).equals(nid) && device.getInt("online") == 1
+								&& device.getInt("open") == 1) {
+							streaming = true;
+							return 0;
+						}
+					}
+				}
+				return FAILURE;
+			} catch (JSONException e) {
+				return FAILURE;
+			}
+		}
 	}
 
 	public int clientReNameCamReq(String userName, String nid, int cid, String camname) {
@@ -195,20 +221,32 @@ public class FfmpegJni {
 		return FAILURE;
 	}
 
-	/** 2: disconnected; no stream can be opened here until the old player comes in. */
+	/** 1 while a stream is open, 2 (disconnected) otherwise. */
 	public int getSocketIsConnect() {
-		return 2;
+		return streaming ? 1 : 2;
 	}
 
+	/** The stream's frame: eight colour bars, the same test picture the SDK stand-in sends. */
 	public int drawFrame(Bitmap bmp) {
-		return 0;
+		if (!streaming) {
+			return 0;
+		}
+		int[] bars = { Color.WHITE, Color.YELLOW, Color.CYAN, Color.GREEN, Color.MAGENTA, Color.RED, Color.BLUE,
+				Color.BLACK };
+		Canvas canvas = new Canvas(bmp);
+		Paint paint = new Paint();
+		for (int i = 0; i < bars.length; i++) {
+			paint.setColor(bars[i]);
+			canvas.drawRect(bmp.getWidth() * i / 8f, 0, bmp.getWidth() * (i + 1) / 8f, bmp.getHeight(), paint);
+		}
+		return 1;
 	}
 
 	public int getFrameWidth() {
-		return 0;
+		return streaming ? 320 : 0;
 	}
 
 	public int getFrameHeight() {
-		return 0;
+		return streaming ? 180 : 0;
 	}
 }

@@ -81,6 +81,7 @@ public class PlayVideoStream {
 
 	// 创建帧缓冲并启动定时绘制任务
 	class BitmapInitTask implements Runnable {
+		final PlayVideoStream playVideoStream = PlayVideoStream.this;
 
 		private BitmapInitTask() {
 		}
