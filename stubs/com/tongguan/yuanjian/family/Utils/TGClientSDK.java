@@ -98,10 +98,14 @@ public class TGClientSDK {
 	}
 
 	private JSONObject account(String user) throws JSONException {
-		JSONArray accounts = platform.getJSONArray("accounts");
-		for (int i = 0; i < accounts.length(); i++) {
-			if (accounts.getJSONObject(i).getString("user").equals(user)) {
-				return accounts.getJSONObject(i);
+		return find(platform.getJSONArray("accounts"), "user", user);
+	}
+
+	/** The entry of the list whose key holds this value, or null. */
+	private static JSONObject find(JSONArray list, String key, Object value) throws JSONException {
+		for (int i = 0; i < list.length(); i++) {
+			if (list.getJSONObject(i).getString(key).equals(String.valueOf(value))) {
+				return list.getJSONObject(i);
 			}
 		}
 		return null;
@@ -109,13 +113,19 @@ public class TGClientSDK {
 
 	/** The logged-in account's device with this id, or null. */
 	private JSONObject device(long id) throws JSONException {
-		JSONArray devices = session.getJSONArray("devices");
-		for (int i = 0; i < devices.length(); i++) {
-			if (devices.getJSONObject(i).getLong("id") == id) {
-				return devices.getJSONObject(i);
+		return find(session.getJSONArray("devices"), "id", id);
+	}
+
+	/** Takes the item out of the owner's list. */
+	private static void remove(JSONObject owner, String list, JSONObject item) throws JSONException {
+		JSONArray items = owner.getJSONArray(list);
+		JSONArray kept = new JSONArray();
+		for (int i = 0; i < items.length(); i++) {
+			if (items.getJSONObject(i) != item) {
+				kept.put(items.getJSONObject(i));
 			}
 		}
-		return null;
+		owner.put(list, kept);
 	}
 
 	private boolean loggedIn(int handle) {
@@ -407,13 +417,7 @@ public class TGClientSDK {
 	}
 
 	private JSONObject task(int taskId) throws JSONException {
-		JSONArray tasks = session.getJSONArray("tasks");
-		for (int i = 0; i < tasks.length(); i++) {
-			if (tasks.getJSONObject(i).getInt("taskid") == taskId) {
-				return tasks.getJSONObject(i);
-			}
-		}
-		return null;
+		return find(session.getJSONArray("tasks"), "taskid", taskId);
 	}
 
 	public synchronized int TGClient_DelCapturePicTask(int loginHandle, int taskId) {
@@ -422,14 +426,7 @@ public class TGClientSDK {
 			if (task == null) {
 				return FAILURE;
 			}
-			JSONArray tasks = session.getJSONArray("tasks");
-			JSONArray kept = new JSONArray();
-			for (int i = 0; i < tasks.length(); i++) {
-				if (tasks.getJSONObject(i) != task) {
-					kept.put(tasks.getJSONObject(i));
-				}
-			}
-			session.put("tasks", kept);
+			remove(session, "tasks", task);
 			return 0;
 		} catch (JSONException e) {
 			return FAILURE;
@@ -528,14 +525,7 @@ public class TGClientSDK {
 			if (device == null) {
 				return FAILURE;
 			}
-			JSONArray devices = session.getJSONArray("devices");
-			JSONArray kept = new JSONArray();
-			for (int i = 0; i < devices.length(); i++) {
-				if (devices.getJSONObject(i) != device) {
-					kept.put(devices.getJSONObject(i));
-				}
-			}
-			session.put("devices", kept);
+			remove(session, "devices", device);
 			device.remove("name");
 			platform.getJSONArray("cameras").put(device);
 			return 0;
@@ -555,19 +545,16 @@ public class TGClientSDK {
 		}
 		try {
 			JSONArray cameras = platform.getJSONArray("cameras");
-			JSONArray unbound = new JSONArray();
 			JSONObject camera = null;
-			for (int i = 0; i < cameras.length(); i++) {
-				if (camera == null && cameras.getJSONObject(i).getString("serial").equalsIgnoreCase(serialNum.trim())) {
+			for (int i = 0; i < cameras.length() && camera == null; i++) {
+				if (cameras.getJSONObject(i).getString("serial").equalsIgnoreCase(serialNum.trim())) {
 					camera = cameras.getJSONObject(i);
-				} else {
-					unbound.put(cameras.getJSONObject(i));
 				}
 			}
 			if (camera == null) {
 				return FAILURE;
 			}
-			platform.put("cameras", unbound);
+			remove(platform, "cameras", camera);
 			camera.put("name", deviceName);
 			session.getJSONArray("devices").put(camera);
 			return 0;
