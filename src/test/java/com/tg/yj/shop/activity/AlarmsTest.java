@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.tg.yj.shop.AppLauncher;
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.view.wheelview.WheelView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,5 +157,25 @@ public class AlarmsTest {
 		});
 		assertEquals(8, list.getAdapter().getCount());
 		assertEquals("Motion at Cash desk 14:45:03", title(list, 0));
+	}
+
+	@Test
+	public void openedPushNotificationBringsTheMainScreenToTodaysAlarms() {
+		ActivityController<MainActivity> controller = LoginFlowTest.logInController();
+		Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_ALERT, "Motion");
+		RuntimeEnvironment.getApplication().sendBroadcast(opened);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(MainActivity.ALARM_NOTIFY_ACTION, started.getAction());
+		// MainActivity is singleTask: the system hands the intent to the running screen
+		controller.newIntent(started);
+		final MainActivity main = controller.get();
+		assertEquals(main.getString(R.string.info), main.tabHost.getCurrentTabTag());
+		AppLauncher.waitFor(new AppLauncher.Condition() {
+			public boolean holds() {
+				ListView list = (ListView) main.findViewById(R.id.lv_alarm);
+				return list != null && list.getAdapter().getCount() == 10;
+			}
+		});
 	}
 }
