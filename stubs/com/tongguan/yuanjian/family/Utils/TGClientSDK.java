@@ -485,7 +485,7 @@ public class TGClientSDK {
 				session.put("pictures", pictures);
 			}
 			pictures.put(new JSONObject().put("fileid", 7000 + pictures.length()).put("nid", nodeId).put("cid", cid)
-					.put("filename", file.getName()).put("fileurl", file.toURI().toString())
+					.put("filename", file.getName()).put("fileurl", "file://" + file.getAbsolutePath())
 					.put("filesize", file.length())
 					.put("filetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())));
 			return 0;

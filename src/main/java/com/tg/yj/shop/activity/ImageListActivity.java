@@ -75,7 +75,6 @@ public class ImageListActivity extends BaseActivity implements ActionModePopupBa
 	void loadImages() {
 		handler.removeMessages(0);
 		imageList = new ArrayList<ImageInfo>();
-		fileList = new ArrayList<String>();
 		File[] files = new File(ToolUtils.getSDPath(this) + ToolUtils.getUserFileParh(this, false)).listFiles();
 		if (files != null) {
 			for (File file : files) {
@@ -92,9 +91,6 @@ public class ImageListActivity extends BaseActivity implements ActionModePopupBa
 				return Long.valueOf(b.getLastModifyTime()).compareTo(a.getLastModifyTime());
 			}
 		});
-		for (ImageInfo info : imageList) {
-			fileList.add(info.getPath());
-		}
 		noImageView.setVisibility(imageList.isEmpty() ? View.VISIBLE : View.GONE);
 		gridView.setVisibility(imageList.isEmpty() ? View.GONE : View.VISIBLE);
 		adapter.notifyDataSetChanged();
@@ -176,6 +172,16 @@ public class ImageListActivity extends BaseActivity implements ActionModePopupBa
 	}
 
 	class ImageAdapter extends BaseAdapter {
+		/** fileList follows imageList, whose order the viewer's position indexes. */
+		@Override
+		public void notifyDataSetChanged() {
+			fileList = new ArrayList<String>();
+			for (ImageInfo info : imageList) {
+				fileList.add(info.getPath());
+			}
+			super.notifyDataSetChanged();
+		}
+
 		@Override
 		public int getCount() {
 			return imageList.size();

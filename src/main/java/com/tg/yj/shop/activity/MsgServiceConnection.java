@@ -22,7 +22,7 @@ class MsgServiceConnection implements ServiceConnection {
 
     /**
      * The callback is set on every connection, but the first list request runs only once, guarded
-     * by initialLoad.
+     * by initialLoad; a search's range is asked for on the connection after the search screen.
      */
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
@@ -40,6 +40,9 @@ class MsgServiceConnection implements ServiceConnection {
             String startTime = startDay + " " + "00:00:00";
             String endTime = endDay + " " + "23:59:59";
             activity.requestSnapshotList(startTime, endTime);
+        } else if (activity.searchStartTime != null) {
+            activity.requestSnapshotList(activity.searchStartTime, activity.searchEndTime);
+            activity.searchStartTime = null;
         }
     }
 

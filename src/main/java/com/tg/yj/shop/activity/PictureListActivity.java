@@ -64,6 +64,8 @@ public class PictureListActivity extends BaseActivity{
 	
 	MsgService msgService;
 	boolean initialLoad = true;
+	String searchStartTime;
+	String searchEndTime;
 	
 	Comparator timeComparator = new SnapshotDateComparator(this);
 	MainCallback mainCallback = new SnapshotCallback(this);
@@ -406,14 +408,14 @@ public class PictureListActivity extends BaseActivity{
 	}
 	
 	/**
-	 * Only a RESULT_OK reply carries start_time and end_time; those bound a fresh picture request.
+	 * Only a RESULT_OK reply carries start_time and end_time; those bound a fresh picture request,
+	 * which is sent once the service is bound again, so the reply finds this screen's callback.
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(resultCode == RESULT_OK){
-			String startTime = data.getStringExtra("start_time");
-			String endTime = data.getStringExtra("end_time");
-			requestSnapshotList(startTime, endTime);
+			searchStartTime = data.getStringExtra("start_time");
+			searchEndTime = data.getStringExtra("end_time");
 		}
 	}
 

@@ -309,15 +309,16 @@ public class AudioPlayer implements Runnable {
 			this.audioTrack.play(); // 清空后继续播放
 		}
 
-		if (this.playThread != null) {
+		Thread thread = this.playThread; // the play thread clears playThread itself on its way out
+		if (thread != null) {
 
-			if (!this.playThread.isInterrupted()) {
+			if (!thread.isInterrupted()) {
 
-				this.playThread.interrupt();
+				thread.interrupt();
 
 				try {
 
-					this.playThread.join(500); // 延时停止退出播放线程
+					thread.join(500); // 延时停止退出播放线程
 
 				} catch (InterruptedException e1) {
 

@@ -102,6 +102,7 @@ public class PlayVideoUtil {
 		}
 		if (loadingView != null) {
 			loadingView.setVisibility(View.GONE);
+			loadingView.clearAnimation();
 		}
 	}
 

@@ -150,12 +150,12 @@ public class AlarmsTest {
 		PopupWindow bottom = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(bottom.isShowing());
 		bottom.getContentView().findViewById(R.id.pop_bottom_tv_delete).performClick();
+		// The platform answers the delete from its own thread.
 		AppLauncher.waitFor(new AppLauncher.Condition() {
 			public boolean holds() {
-				return true;
+				return list.getAdapter().getCount() == 8;
 			}
 		});
-		assertEquals(8, list.getAdapter().getCount());
 		assertEquals("Motion at Cash desk 14:45:03", title(list, 0));
 	}
 

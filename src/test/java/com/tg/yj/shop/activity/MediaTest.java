@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -20,6 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.tg.yj.shop.AppLauncher;
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.utils.ToolUtils;
@@ -74,6 +76,10 @@ public class MediaTest {
 		assertFalse(older.exists());
 		assertTrue(newer.exists());
 		assertEquals(1, grid.getAdapter().getCount());
+		gallery.onBackPressed();
+		grid.performItemClick(null, 0, 0);
+		assertEquals(Arrays.asList(newer.getPath()),
+				LoginFlowTest.nextScreen(gallery).getStringArrayListExtra("filelist"));
 	}
 
 	@Test
@@ -104,7 +110,7 @@ public class MediaTest {
 				.setup().get();
 		ListView list = (ListView) videos.findViewById(R.id.lv_video_list);
 		View row = list.getAdapter().getView(0, null, list);
-		assertEquals(videos.getString(R.string.video_from) + "Front door",
+		assertEquals("From: Front door",
 				((TextView) row.findViewById(R.id.list_item_tv_video_camera)).getText().toString());
 	}
 
@@ -128,6 +134,7 @@ public class MediaTest {
 		});
 		GridView day = (GridView) days.getAdapter().getView(0, null, days).findViewById(R.id.list_item_gv_attendence);
 		assertEquals(1, day.getAdapter().getCount());
+		assertEquals(Scheme.FILE, Scheme.ofUri((String) pictures.urls.get(0)));
 		View picture = day.getAdapter().getView(0, null, day);
 		assertEquals(pictures.getString(R.string.attendence),
 				((TextView) picture.findViewById(R.id.grid_item_image_from)).getText().toString());

@@ -1,6 +1,7 @@
 package com.tg.yj.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -76,6 +77,7 @@ public class PlayVideoTest {
 	public void liveCameraStreamsItsPictureToTheRenderer() throws Exception {
 		PlayVideoActivity video = playing();
 		assertEquals(View.GONE, video.findViewById(R.id.loadText).getVisibility());
+		assertNull(video.findViewById(R.id.loading).getAnimation());
 		assertEquals(320 * 180 * 3 / 2, renderedFrame(video).capacity());
 	}
 
