@@ -50,7 +50,7 @@ public class AppLauncher {
 
 	/**
 	 * The system runs the app's service and hands its binder to the screens that bind it;
-	 * Robolectric leaves that to its host.
+	 * Robolectric leaves that to its host. As on a phone, unbinding does not call onServiceDisconnected.
 	 */
 	public static void runMessageService() {
 		Application app = RuntimeEnvironment.getApplication();
@@ -58,6 +58,7 @@ public class AppLauncher {
 		MsgService service = Robolectric.buildService(MsgService.class, intent).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MsgService.class),
 				service.onBind(intent));
+		shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
 	}
 
 	/**

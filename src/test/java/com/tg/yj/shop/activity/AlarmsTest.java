@@ -73,7 +73,7 @@ public class AlarmsTest {
 	}
 
 	/** Moves the picker's day wheel back, as a user scrolls it, and confirms. */
-	private static void pickDaysBack(AlarmQueryActivity query, int buttonId, int daysBack, int hour, int minute) {
+	static void pickDaysBack(AlarmQueryActivity query, int buttonId, int daysBack, int hour, int minute) {
 		query.findViewById(buttonId).performClick();
 		Dialog picker = ShadowDialog.getLatestDialog();
 		Calendar day = Calendar.getInstance();

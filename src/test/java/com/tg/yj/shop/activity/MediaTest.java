@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
@@ -138,5 +139,58 @@ public class MediaTest {
 		View picture = day.getAdapter().getView(0, null, day);
 		assertEquals(pictures.getString(R.string.attendence),
 				((TextView) picture.findViewById(R.id.grid_item_image_from)).getText().toString());
+	}
+
+	/** Searches from so many days back to today, letting the search screen stop as the system does. */
+	private static void searchPictures(ActivityController<PictureListActivity> pictures, int daysBack, int endDaysBack) {
+		pictures.get().findViewById(R.id.iv_inner_title_right).performClick();
+		Intent search = shadowOf(pictures.get()).getNextStartedActivityForResult().intent;
+		pictures.pause();
+		ActivityController<AlarmQueryActivity> query = Robolectric.buildActivity(AlarmQueryActivity.class, search).setup();
+		AlarmsTest.pickDaysBack(query.get(), R.id.btn_alarm_query_start_time, daysBack, 0, 0);
+		AlarmsTest.pickDaysBack(query.get(), R.id.btn_alarm_query_end_time, endDaysBack, 23, 59);
+		query.get().findViewById(R.id.ll_alarm_query).performClick();
+		assertTrue(query.get().isFinishing());
+		query.pause();
+		shadowOf(pictures.get()).receiveResult(search, Activity.RESULT_OK, shadowOf(query.get()).getResultIntent());
+		pictures.resume();
+		query.stop().destroy();
+	}
+
+	private static void takeAttendancePhoto(final PlayVideoActivity video) {
+		ShadowToast.reset();
+		video.findViewById(R.id.tv_attendence_photo).performClick();
+		AppLauncher.waitFor(new AppLauncher.Condition() {
+			public boolean holds() {
+				return video.getString(R.string.attendence_success).equals(AppLauncher.latestTip());
+			}
+		});
+	}
+
+	@Test
+	public void pictureSearchReadsTheRangeAgainOrTellsThereAreNone() {
+		PlayVideoActivity video = PlayVideoTest.playing();
+		takeAttendancePhoto(video);
+		video.findViewById(R.id.tv_shop_around).performClick();
+		final ActivityController<PictureListActivity> pictures = Robolectric
+				.buildActivity(PictureListActivity.class, LoginFlowTest.nextScreen(video)).setup();
+		AppLauncher.waitFor(new AppLauncher.Condition() {
+			public boolean holds() {
+				return pictures.get().urls.size() == 1;
+			}
+		});
+		takeAttendancePhoto(video);
+		searchPictures(pictures, 1, 0);
+		AppLauncher.waitFor(new AppLauncher.Condition() {
+			public boolean holds() {
+				return pictures.get().urls.size() == 2;
+			}
+		});
+		searchPictures(pictures, 10, 9);
+		AppLauncher.waitFor(new AppLauncher.Condition() {
+			public boolean holds() {
+				return pictures.get().getString(R.string.no_image).equals(AppLauncher.latestTip());
+			}
+		});
 	}
 }
