@@ -53,6 +53,23 @@ public class PlaybackTest {
 		shadowOf(cloud).receiveResult(pick, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
 	}
 
+	private static String firstRowTime(ListView list) {
+		if (list.getAdapter().getCount() == 0) {
+			return "";
+		}
+		View row = list.getAdapter().getView(0, null, list);
+		return ((TextView) row.findViewById(R.id.list_item_cloud_video_time)).getText().toString();
+	}
+
+	/** Today's list may also hold one recording, so the picked day is told by the row's time. */
+	private static void waitForYesterdaysRecording(final ListView list) {
+		AppLauncher.waitFor(new AppLauncher.Condition() {
+			public boolean holds() {
+				return firstRowTime(list).startsWith(" 21:30:00");
+			}
+		});
+	}
+
 	@Test
 	public void cloudListForAPickedDayShowsThatCamerasRecordingsOrNone() {
 		final CloudVideoActivity cloud = openCloudRecordings();
@@ -65,14 +82,9 @@ public class PlaybackTest {
 			}
 		});
 		pickDay(cloud, 1);
-		AppLauncher.waitFor(new AppLauncher.Condition() {
-			public boolean holds() {
-				return list.getAdapter().getCount() == 1;
-			}
-		});
-		View row = list.getAdapter().getView(0, null, list);
-		String text = ((TextView) row.findViewById(R.id.list_item_cloud_video_time)).getText().toString();
-		assertTrue(text, text.startsWith(" 21:30:00") && text.contains("0 h 2 min 0 s"));
+		waitForYesterdaysRecording(list);
+		assertEquals(1, list.getAdapter().getCount());
+		assertTrue(firstRowTime(list), firstRowTime(list).contains("0 h 2 min 0 s"));
 
 		pickDay(cloud, 5);
 		AppLauncher.waitFor(new AppLauncher.Condition() {
@@ -89,11 +101,7 @@ public class PlaybackTest {
 		final CloudVideoActivity cloud = openCloudRecordings();
 		final ListView list = (ListView) cloud.findViewById(R.id.lv_cloud_video);
 		pickDay(cloud, 1);
-		AppLauncher.waitFor(new AppLauncher.Condition() {
-			public boolean holds() {
-				return list.getAdapter().getCount() == 1;
-			}
-		});
+		waitForYesterdaysRecording(list);
 		list.performItemClick(null, 0, 0);
 		final CloudplayActivity play = Robolectric
 				.buildActivity(CloudplayActivity.class, LoginFlowTest.nextScreen(cloud)).setup().get();
