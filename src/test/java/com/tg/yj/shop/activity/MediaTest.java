@@ -117,13 +117,8 @@ public class MediaTest {
 
 	@Test
 	public void attendancePhotoIsUploadedAndListedWithTheCamerasPictures() {
-		final PlayVideoActivity video = PlayVideoTest.playing();
-		video.findViewById(R.id.tv_attendence_photo).performClick();
-		AppLauncher.waitFor(new AppLauncher.Condition() {
-			public boolean holds() {
-				return video.getString(R.string.attendence_success).equals(AppLauncher.latestTip());
-			}
-		});
+		PlayVideoActivity video = PlayVideoTest.playing();
+		takeAttendancePhoto(video);
 		video.findViewById(R.id.tv_shop_around).performClick();
 		final PictureListActivity pictures = Robolectric
 				.buildActivity(PictureListActivity.class, LoginFlowTest.nextScreen(video)).setup().get();
