@@ -28,10 +28,8 @@ class BackplayCallback implements CallBackInterface
             if (result == 0)
             {
                 activity.currentSpeed = ToolUtils.getTotalBytes(activity);
-                // Clears queued message 3 first, but the unconditional post below still adds a
-                // second one, so after 0 two are pending.
+                // Clears queued message 3 first, so the post below leaves only one pending.
                 activity.mHandler.removeMessages(3);
-                activity.mHandler.sendEmptyMessageDelayed(3, 1000);
             }
         }
 

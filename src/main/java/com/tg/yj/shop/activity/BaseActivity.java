@@ -57,8 +57,7 @@ public class BaseActivity extends InstrumentedActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Net-state tips are only wanted while the screen is in front, but the listener is added
-		// only in onCreate.
+		// Net-state tips are only wanted while the screen is in front; onResume adds it again.
 		NetReceiver.remove(this);
 		MobclickAgent.onPause(this);
 	}
@@ -73,6 +72,7 @@ public class BaseActivity extends InstrumentedActivity implements
 		super.onResume();
 		// This is also done here so that returning to an older screen makes it current again.
 		currentActivity = this;
+		NetReceiver.add(this);
 		MobclickAgent.onResume(this);
 	}
 

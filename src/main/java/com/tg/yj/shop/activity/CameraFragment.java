@@ -144,13 +144,14 @@ public class CameraFragment extends Fragment implements PullToRefreshView.OnFoot
 						int camCloudState = curCam.getInt("cloudstate");
 						int devicestatus = curCam.getInt("devicestatus");
 						int ptz = curCam.getInt("ptz");
-						// The id given to each CameraInfo is the esid of its group, parsed as a
-						// long, so every camera in one group shares one id; a non-numeric esid
+						// Each CameraInfo gets the esid of its group, parsed as a long, and its
+						// channel, counted from 1 in the group's order; a non-numeric esid
 						// throws NumberFormatException, which the JSONException catch does not
 						// handle.
 						long esidLong = Long.parseLong(esid);
 						CameraInfo caminfo = new CameraInfo();
 						caminfo.setId(esidLong);
+						caminfo.setCid(i + 1);
 						// A flag is true only for the exact value: state 1 means online,
 						// cloudstate 1 means cloud storage on, ptz 1 sets supportCloud, and
 						// devicestatus 0 means open.
@@ -162,14 +163,14 @@ public class CameraFragment extends Fragment implements PullToRefreshView.OnFoot
 					}
 				}
 
-				// Existing entries are matched by id, and the first match wins; cameras in the
-				// response that are not already in the list are never added.
+				// Existing entries are matched by id and channel; cameras in the response that
+				// are not already in the list are never added.
 				for (int i = 0; i < cameraList.size(); i++) {
 					CameraInfo camera = (CameraInfo) cameraList.get(i);
 					boolean exist = false;
 					for(int j=0; j<infoList.size(); j++) {
 						CameraInfo info = (CameraInfo) infoList.get(j);
-						if (info.getId() == camera.getId()) {
+						if (info.getId() == camera.getId() && info.getCid() == camera.getCid()) {
 							camera.setCloudStorageOpen(info.isCloudStorageOpen());
 							camera.setOnline(info.isOnline());
 							camera.setSupportCloud(info.isSupportCloud());

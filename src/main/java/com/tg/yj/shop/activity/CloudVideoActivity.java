@@ -169,10 +169,10 @@ public class CloudVideoActivity extends BaseActivity {
 				cloudvideoinfo.setEndTime(obj.getString("endtime"));
 				videoList.add(cloudvideoinfo);
 			}
-			adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		adapter.notifyDataSetChanged();
 		if(videoList.size() <= 0){
 			ToolUtils.showTip(this, R.string.no_cloud_data);
 			dayView.setVisibility(View.GONE);

@@ -25,7 +25,6 @@ class CloudVideoServiceConnection implements ServiceConnection {
 	}
 
 	public void onServiceDisconnected(ComponentName componentname) {
-		// Passes null to removeCallback rather than the registered callback.
-		activity.service.removeCallback(null);
+		activity.service.removeCallback(activity.callback);
 	}
 }

@@ -359,7 +359,7 @@ public class InfoFragment extends TabFragment implements
 			if (alarmList == null) {
 				alarmList = new ArrayList();
 			}
-			alarmList.addAll(0, alaramInfo);
+			alarmList.addAll(alaramInfo);
 		} else {
 			alarmList = alaramInfo;
 		}

@@ -190,7 +190,7 @@ public class MainActivity extends FragmentActivity implements TabFragment.OnFrag
     }
 
     /**
-     * One receiver instance is reused across resumes and unregistered in onDestroy.
+     * Registered once in onCreate and unregistered in onDestroy.
      */
     private void registerAlarmReceiver() {
         if (alarmReceiver == null) {
@@ -229,6 +229,7 @@ public class MainActivity extends FragmentActivity implements TabFragment.OnFrag
         initTabs();
         popupBar = new ActionModePopupBar(this);
         popupBar.setOnPopupModeActionListener(popupModeListener);
+        registerAlarmReceiver();
         created = true;
 
     }
@@ -236,7 +237,6 @@ public class MainActivity extends FragmentActivity implements TabFragment.OnFrag
     @Override
     protected void onResume() {
         super.onResume();
-        registerAlarmReceiver();
         Intent intent = new Intent(MainActivity.this, MsgService.class);
         // Bound here and unbound in onPause, so the service is held only while the screen is in
         // the foreground.

@@ -131,6 +131,7 @@ public class PhoneRegisterActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        verifyCodeTimer.cancel();
         super.onDestroy();
     }
 }

@@ -215,8 +215,8 @@ public class PictureListActivity extends BaseActivity{
 				if (!isInsideTempDir(imageFile)) {
 					continue;
 				}
-				// A file already in the temp directory is never fetched again, even if it is
-				// incomplete from an earlier failed run.
+				// A file already in the temp directory is never fetched again; a failed download
+				// deletes its part, so the next run fetches it again.
 				if (!imageFile.exists()) {
 					try {
 						URL inputUrl = new URL(url);
@@ -241,12 +241,15 @@ public class PictureListActivity extends BaseActivity{
 								outputStream.flush();
 							}
 							outputStream.close();
+							inputStream.close();
+							conn.disconnect();
 							// Message 2 is sent once per file actually written, not once per
 							// batch.
 							downloadHandler.obtainMessage(2).sendToTarget();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						imageFile.delete();
 					}
 				}
 			}

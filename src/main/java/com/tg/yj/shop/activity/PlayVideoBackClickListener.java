@@ -13,13 +13,14 @@ class PlayVideoBackClickListener implements View.OnClickListener {
     }
 
     /**
-     * If the talk panel is open, it is hidden, yet the screen still finishes. Otherwise message 3
-     * is cancelled and any recording is stopped before the last frame is grabbed.
+     * If the talk panel is open, it is only hidden, as the back key does. Otherwise message 3 is
+     * cancelled and any recording is stopped before the last frame is grabbed.
      */
     @Override
     public void onClick(View v) {
         if (activity.pressTalkLayout.getVisibility() == View.VISIBLE) {
             activity.pressTalkLayout.setVisibility(View.GONE);
+            return;
         } else {
             activity.mHandler.removeMessages(3);
             if (activity.recordingVideo) {

@@ -21,7 +21,8 @@ class TalkTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // Masking the action keeps the pointer index bits out of the match. Pressing starts
-        // recording; releasing resets the UI and posts message 9 after 100 ms.
+        // recording; releasing, or the system cancelling the touch, resets the UI and posts
+        // message 9 after 100 ms.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 activity.talkStatusText.setText(R.string.record_release_end_talk);
@@ -29,6 +30,7 @@ class TalkTouchListener implements View.OnTouchListener {
                 AudioEncoderUtils.getAudioEncoderUtilsInstance(activity).startRecordAudio();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.talkStatusText.setText(R.string.record_press_talk);
                 activity.pressTalkButton.setBackgroundResource(R.drawable.record_press_talk_normal);
                 activity.mHandler.sendEmptyMessageDelayed(9, 100);

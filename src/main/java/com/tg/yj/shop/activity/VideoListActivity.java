@@ -259,9 +259,9 @@ public class VideoListActivity extends BaseActivity implements ActionModePopupBa
     {
         public int compare(FileInfo file1, FileInfo file2)
         {
-            // Never returns 0, even for equal times, which breaks the comparator contract; sorts
-            // that check consistency may throw for files with the same modified time.
-            return (file1.getLastModified() > file2.getLastModified()) ? -1 : 1;
+            // Equal times give 0, as the comparator contract asks.
+            return (file1.getLastModified() > file2.getLastModified()) ? -1
+                    : (file1.getLastModified() < file2.getLastModified()) ? 1 : 0;
 
         }
     }
@@ -363,8 +363,8 @@ public class VideoListActivity extends BaseActivity implements ActionModePopupBa
             }
             else
             {
-                // Only the background is set here, so a recycled row can still show an earlier
-                // item's bitmap.
+                // A recycled row drops an earlier item's bitmap and shows the background.
+                viewHolder.thumbView.setImageBitmap(null);
                 viewHolder.thumbView.setBackgroundColor(getResources().getColor(R.color.dark_bg));
             }
             viewHolder.timeView.setText(videoInfo.getTime());

@@ -43,18 +43,16 @@ public class ViewPagerActivity extends Activity
     DisplayImageOptions displayOptions;
 
     /**
-     * Decodes a file scaled down to about screen size to limit memory. The pixel sizes are
-     * multiplied by density again, so the target is larger than the screen, e.g. 1080 x 1920 at
-     * density 3 gives 3240 x 5760.
+     * Decodes a file scaled down to about screen size to limit memory. The metrics are already in
+     * pixels, so the target is the screen itself, e.g. 1080 x 1920 at any density.
      */
     private Bitmap decodeSampledBitmap(String key)
     {
         Bitmap bitmap;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        float dm = metrics.density;
-        int screemWidth = (int) (metrics.widthPixels * dm + 0.5f);
-        int screemHeight = (int) (metrics.heightPixels * dm + 0.5f);
+        int screemWidth = metrics.widthPixels;
+        int screemHeight = metrics.heightPixels;
         LogUtil.i("screen  width:" + screemWidth + "  sreenheight: " + screemHeight);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -79,8 +77,8 @@ public class ViewPagerActivity extends Activity
     /**
      * 横屏时隐藏的标题栏和底部栏
      */
-    private static RelativeLayout titleLayout;
-    private static RelativeLayout bottomLayout;
+    private RelativeLayout titleLayout;
+    private RelativeLayout bottomLayout;
 
     private void initViews()
     {
@@ -132,13 +130,13 @@ public class ViewPagerActivity extends Activity
         return inSampleSize;
     }
 
-    public static void showLandscapeView()
+    public void showLandscapeView()
     {
         titleLayout.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.GONE);
     }
 
-    public static void showPortraitView()
+    public void showPortraitView()
     {
         titleLayout.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.VISIBLE);

@@ -70,6 +70,8 @@ public class AlarmsTest {
 			}
 		});
 		assertFalse(info.isLoadMore);
+		// the older page goes below the first
+		assertEquals("Motion at Stockroom 16:55:20", title(list, 0));
 	}
 
 	/** Moves the picker's day wheel back, as a user scrolls it, and confirms. */
@@ -140,9 +142,11 @@ public class AlarmsTest {
 	public void checkedAlarmsAreDeletedFromTheEditBar() {
 		MainActivity main = LoginFlowTest.logIn();
 		final ListView list = openInfoTab(main);
+		// the login's and the tab's alarm queries are both answered (100 ms each) before the delete
+		final long answered = System.currentTimeMillis() + 300;
 		AppLauncher.waitFor(new AppLauncher.Condition() {
 			public boolean holds() {
-				return list.getChildCount() > 1;
+				return list.getChildCount() > 1 && System.currentTimeMillis() > answered;
 			}
 		});
 		list.getChildAt(0).findViewById(R.id.list_item_cb_alarm_check).performClick();
@@ -150,18 +154,17 @@ public class AlarmsTest {
 		PopupWindow bottom = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(bottom.isShowing());
 		bottom.getContentView().findViewById(R.id.pop_bottom_tv_delete).performClick();
-		// The platform answers the delete from its own thread.
-		AppLauncher.waitFor(new AppLauncher.Condition() {
-			public boolean holds() {
-				return list.getAdapter().getCount() == 8;
-			}
-		});
+		assertEquals(8, list.getAdapter().getCount());
 		assertEquals("Motion at Cash desk 14:45:03", title(list, 0));
 	}
 
 	@Test
 	public void openedPushNotificationBringsTheMainScreenToTodaysAlarms() {
 		ActivityController<MainActivity> controller = LoginFlowTest.logInController();
+		// the screen comes back from other apps and still takes each alarm once
+		controller.pause().resume();
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication())
+				.getReceiversForIntent(new Intent(MainActivity.ALARM_NOTIFY_ACTION)).size());
 		Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_ALERT, "Motion");
 		RuntimeEnvironment.getApplication().sendBroadcast(opened);
 		shadowOf(Looper.getMainLooper()).idle();

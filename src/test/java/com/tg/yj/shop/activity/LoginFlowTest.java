@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import com.tg.yj.shop.AppLauncher;
 import com.tg.yj.shop.R;
+import com.tg.yj.shop.adapter.CameraInfo;
 import com.tg.yj.shop.utils.IPCListUtils;
 import com.tg.yj.shop.utils.PreferencesHelper;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,7 +57,7 @@ public class LoginFlowTest {
 	}
 
 	@Test
-	public void loginShowsTheAccountsCamerasWithTheirState() {
+	public void loginShowsTheAccountsCamerasWithTheirState() throws Exception {
 		MainActivity main = logIn();
 		final ListView list = (ListView) main.findViewById(R.id.lv_camera_list);
 		// the camera-info reply (8290) marks the offline and the switched-off camera
@@ -73,6 +75,18 @@ public class LoginFlowTest {
 			assertEquals(badge[i], row.findViewById(R.id.list_item_iv_camera_offline).getVisibility());
 		}
 		assertEquals("shop01", new PreferencesHelper(main).getString("lately_account"));
+
+		// a second channel of Front door takes its own flags from the camera-info reply
+		CameraFragment cameras = (CameraFragment) main.getSupportFragmentManager().findFragmentByTag(main.tabTitles[0]);
+		CameraInfo second = new CameraInfo();
+		second.setId(100001);
+		second.setCid(2);
+		second.setOnline(true);
+		cameras.cameraList.add(second);
+		cameras.getCameraInfoSuccess(new JSONObject("{jsonstr: {total: 1, es: [{esid: '100001', cams: ["
+				+ "{state: 1, cloudstate: 1, devicestatus: 0, ptz: 1}, {state: 0, cloudstate: 0, devicestatus: 1, ptz: 0}]}]}}"));
+		assertTrue(((CameraInfo) cameras.cameraList.get(0)).isOnline());
+		assertFalse(second.isOnline());
 	}
 
 	@Test

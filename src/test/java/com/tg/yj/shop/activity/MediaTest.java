@@ -14,9 +14,11 @@ import javax.imageio.ImageIO;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,9 +87,12 @@ public class MediaTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xxhdpi")
 	public void viewerDeletesThePictureAndTheGalleryReadsTheFolderAgain() throws Exception {
 		MainActivity main = LoginFlowTest.logIn();
 		File picture = accountFile(main, false, "20261203080000123.jpg", 3000000L);
+		// a camera's full-size picture, twice the screen's pixels each way
+		ImageIO.write(new BufferedImage(1920, 2820, BufferedImage.TYPE_INT_RGB), "jpg", picture);
 		ActivityController<ImageListActivity> gallery = Robolectric
 				.buildActivity(ImageListActivity.class, openFromMoreTab(main, 2)).setup();
 		GridView grid = (GridView) gallery.get().findViewById(R.id.gv_image_list);
@@ -94,6 +100,8 @@ public class MediaTest {
 		gallery.pause();
 		ViewPagerActivity viewer = Robolectric
 				.buildActivity(ViewPagerActivity.class, LoginFlowTest.nextScreen(gallery.get())).setup().get();
+		ImageView page = (ImageView) viewer.viewPager.getChildAt(0);
+		assertEquals(960, ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth());
 		viewer.findViewById(R.id.iv_picture_delete).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_delete_confirm).performClick();
 		assertFalse(picture.exists());

@@ -1,6 +1,7 @@
 package com.tg.yj.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -162,5 +163,18 @@ public class PlayVideoTest {
 				}
 			}
 		});
+	}
+
+	@Test
+	public void talkEndsWhenItsTouchIsCancelledAndBackClosesTheTalkPanelFirst() {
+		PlayVideoActivity video = playing();
+		video.findViewById(R.id.tv_record_audio).performClick();
+		View talk = video.findViewById(R.id.ib_press_talk);
+		touch(talk, MotionEvent.ACTION_DOWN);
+		touch(talk, MotionEvent.ACTION_CANCEL);
+		assertEquals(video.getString(R.string.record_press_talk), video.talkStatusText.getText().toString());
+		video.findViewById(R.id.iv_inner_title_left).performClick();
+		assertEquals(View.GONE, video.pressTalkLayout.getVisibility());
+		assertFalse(video.isFinishing());
 	}
 }
