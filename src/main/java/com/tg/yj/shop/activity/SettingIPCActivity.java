@@ -127,7 +127,7 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 			@Override
 			public void onClick(View v) {
 				// The same check as the camera's own send: both fields are needed.
-				if (TextUtils.isEmpty(ssidInput.getText().toString()) || TextUtils.isEmpty(pwdInput.getText().toString())) {
+				if (TextUtils.isEmpty(ssidInput.getText().toString().trim()) || TextUtils.isEmpty(pwdInput.getText().toString().trim())) {
 					ToolUtils.showTip(SettingIPCActivity.this, "family_wifi_info_not_null", false);
 					return;
 				}

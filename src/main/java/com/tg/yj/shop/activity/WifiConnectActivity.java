@@ -87,5 +87,11 @@ public class WifiConnectActivity extends BaseActivity{
 		defaultLength=16;
 		initView();
 	}
-	
+
+	@Override
+	protected void onDestroy() {
+		// A pending poll would otherwise go on for a closed screen.
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

@@ -23,8 +23,8 @@ class WifiInfoSendListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Emptiness is checked before trimming, so input of only spaces passes this check.
-        if (TextUtils.isEmpty(activity.ssidInput.getText().toString()) || TextUtils.isEmpty(passwordField.getText().toString())) {
+        // Emptiness is checked after trimming, as the values are sent.
+        if (TextUtils.isEmpty(activity.ssidInput.getText().toString().trim()) || TextUtils.isEmpty(passwordField.getText().toString().trim())) {
             ToolUtils.showTip(activity, "family_wifi_info_not_null", false);
         } else {
             WifiInfoRequest request = new WifiInfoRequest();

@@ -18,11 +18,6 @@ import com.tg.yj.shop.utils.FfmpegJni;
 public class IPCManager {
 
 	private static IPCManager instance = null;
-	/**
-	 * Shared by every task: each background run overwrites it, and each completion reports its
-	 * current value.
-	 */
-	private int lastResult = 0;
 
 	public static IPCManager getIPCManager() {
 		if (instance == null) {
@@ -95,6 +90,10 @@ public class IPCManager {
 		private int requestType;
 		private BaseRequest request;
 		private PDialogListener listener;
+		/**
+		 * Each task keeps its own result, so its completion reports its own request's value.
+		 */
+		private int lastResult = 0;
 
 		public IpcRequestTask(int type, BaseRequest request, PDialogListener listener) {
 			requestType = type;
@@ -110,8 +109,7 @@ public class IPCManager {
 
 		protected Void runInBackground(Void... params) {
 			// The request is cast by type, so a request of another class throws ClassCastException
-			// here. An unknown type leaves lastResult unchanged, so the listener gets the previous
-			// value.
+			// here. An unknown type leaves lastResult at 0.
 			switch (requestType) {
 			case IPCConstants.IPC_WIFI_INFO:
 				IPCWifiInfoRequest iipcwifiinfoRequest = (IPCWifiInfoRequest) request;

@@ -91,7 +91,8 @@ public class CamerasTest {
 
 	@Test
 	public void scannedDeviceIdOpensTheFormPrefilled() throws Exception {
-		MipcaActivityCapture scanner = Robolectric.buildActivity(MipcaActivityCapture.class).setup().get();
+		ActivityController<MipcaActivityCapture> controller = Robolectric.buildActivity(MipcaActivityCapture.class).setup();
+		MipcaActivityCapture scanner = controller.get();
 		SurfaceView preview = (SurfaceView) scanner.findViewById(R.id.preview_view);
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
@@ -109,6 +110,11 @@ public class CamerasTest {
 			}
 		});
 		DialogFragment form = (DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("input_device_info");
+		assertEquals("TG100005", ((EditText) form.getDialog().findViewById(R.id.serial_num)).getText().toString());
+
+		// the phone turns while the form shows: the system makes the form again
+		controller.recreate();
+		form = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("input_device_info");
 		assertEquals("TG100005", ((EditText) form.getDialog().findViewById(R.id.serial_num)).getText().toString());
 	}
 

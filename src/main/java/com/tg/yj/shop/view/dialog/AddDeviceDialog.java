@@ -1,6 +1,7 @@
 package com.tg.yj.shop.view.dialog;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -24,6 +25,19 @@ public class AddDeviceDialog extends MyDialogFragment {
      */
     public AddDeviceDialog(Context context) {
         this(context, 0);
+    }
+
+    /**
+     * Used when the framework re-creates the dialog; onAttach gives it the activity.
+     */
+    public AddDeviceDialog() {
+        this(null, 0);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.context = activity;
     }
 
     protected AddDeviceDialog(Context context, int styleRes) {

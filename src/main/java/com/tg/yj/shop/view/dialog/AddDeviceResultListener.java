@@ -10,10 +10,13 @@ import com.tg.yj.shop.utils.ToolUtils;
 
 class AddDeviceResultListener extends PDialogListener {
     final InputDeviceClickListener inputListener;
+    // The screen that asked; the dialog may be closed and detached before the reply comes.
+    final Activity activity;
 
     AddDeviceResultListener(InputDeviceClickListener inputListener, Activity activity) {
         super(activity);
         this.inputListener = inputListener;
+        this.activity = activity;
     }
 
     @Override
@@ -22,19 +25,19 @@ class AddDeviceResultListener extends PDialogListener {
         // 0 is the only result treated as success. Any other value shows an error tip and leaves
         // the dialog open.
         if (result == 0) {
-            ToolUtils.showTip(inputListener.dialog.getActivity(), R.string.addevice_tip_success);
+            ToolUtils.showTip(activity, R.string.addevice_tip_success);
             inputListener.dialog.dismiss();
             // The "device"="refresh" extra goes to MainActivity.
             Intent intent = new Intent(inputListener.dialog.context, MainActivity.class);
             intent.putExtra("device", "refresh");
             //必须设置这个标志才能清空当前Activity所在的栈
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            inputListener.dialog.startActivity(intent);
+            activity.startActivity(intent);
             // The host activity is finished after MainActivity is started, so it does not stay on
             // the back stack.
-            inputListener.dialog.getActivity().finish();
+            activity.finish();
         } else {
-            ToolUtils.showTip(inputListener.dialog.getActivity(), R.string.addevice_tip_error);
+            ToolUtils.showTip(activity, R.string.addevice_tip_error);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.tg.yj.shop.view.dialog;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.StyleRes;
 import android.support.v4.app.FragmentActivity;
@@ -40,6 +41,19 @@ public class InputDeviceInfoDialog extends MyDialogFragment {
         super(styleRes);
         this.clickListener = new InputDeviceClickListener(this);
         this.context = context;
+    }
+
+    /**
+     * Used when the framework re-creates the dialog; onAttach gives it the activity.
+     */
+    public InputDeviceInfoDialog() {
+        this(null);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.context = activity;
     }
 
     @SuppressLint("InflateParams")
