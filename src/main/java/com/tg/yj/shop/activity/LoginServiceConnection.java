@@ -29,6 +29,6 @@ class LoginServiceConnection implements ServiceConnection {
 	public void onServiceDisconnected(ComponentName name) {
 		LoginActivity.access$2900(activity, null);
 		// msgService is still set after the listeners have been cleared.
-		activity.msgService.removeCallback(null);
+		activity.msgService.removeCallback(activity.loginCallback);
 	}
 }

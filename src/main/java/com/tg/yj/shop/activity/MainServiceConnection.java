@@ -32,7 +32,7 @@ class MainServiceConnection implements ServiceConnection {
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
 		// The service is still referenced after disconnecting.
-		activity.msgService.removeCallback(null);
+		activity.msgService.removeCallback(activity.mainCallback);
 	}
 
 }

@@ -21,11 +21,6 @@ public class FamilyManager
     public static final int IPC_CHECK_MODULE = 10;
     public static final int IPC_BINDCAM_MODULE = 11;
     public static final int REFRESH_IPC_MODULE = 12;
-    /**
-     * Shared by every RequestTask of the one instance, so two tasks running at once can overwrite
-     * each other's result before onPostExecute reads it.
-     */
-    private int resultCode= 0;
     private static FamilyManager instance=null;
     /**
      * Lazy init with no locking; it is only safe to call from one thread, otherwise two instances
@@ -92,13 +87,16 @@ public class FamilyManager
     }
 
     /**
-     * Inner (non-static) class so it can write the outer resultCode; it holds the outer
-     * FamilyManager for its lifetime.
+     * Inner (non-static) class; it holds the outer FamilyManager for its lifetime.
      */
     private class RequestTask extends AsyncTask<Void, Void, Void> {
         private int moduleType;
         private BaseRequest request;
         private PDialogListener listener;
+        /**
+         * Each task keeps its own result, so its onPostExecute reports its own request's code.
+         */
+        private int resultCode= 0;
         /**
          * The request's runtime class must match the type, because doInBackground casts by
          * moduleType; a mismatch throws ClassCastException on the background thread.
@@ -112,8 +110,7 @@ public class FamilyManager
 
         @Override
         protected Void doInBackground(Void... paramses) {
-            // A moduleType with no case leaves resultCode unchanged, so the listener gets whatever
-            // the previous task stored.
+            // A moduleType with no case leaves resultCode at 0.
             switch (moduleType){
                 case 1:
                     GetIdentifyCodeRequest dataObject2 =( GetIdentifyCodeRequest) request;

@@ -390,7 +390,7 @@ public class PullToRefreshView extends LinearLayout {
 		}
 		//拉头部时手指上移，且header已回到隐藏位置，不再移动
 		else if (move < 0 && pullDirection == DOWN_REFRESH
-				&& Math.abs(lp.topMargin) >= headerHeight)
+				&& lp.topMargin <= -headerHeight)
 		{
 			return lp.topMargin;
 		}

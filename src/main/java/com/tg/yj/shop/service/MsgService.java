@@ -97,8 +97,10 @@ public class MsgService extends Service implements LoginListeners{
 	
 	public void removeCallback(BaseCallback callback) {
 		
-		// Clears whatever callback is set, even if it differs from the argument.
-		msgBridge.setCallback(null);
+		// Clears the callback only while it is still the given one, so a newer screen keeps its own.
+		if (msgBridge.getCallback() == callback) {
+			msgBridge.setCallback(null);
+		}
 	}
 	
 	public void setCallback(BaseCallback callback) {

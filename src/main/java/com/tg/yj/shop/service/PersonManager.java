@@ -37,6 +37,8 @@ import com.tg.yj.shop.utils.LogUtil;
 import com.tongguan.yuanjian.family.Utils.TGClientSDK;
 
 import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class PersonManager {
 
@@ -53,12 +55,6 @@ public class PersonManager {
 	}
 
 	private int playHandle = -1;
-
-	/**
-	 * Shared result of the last finished request, written by both RequestTask and RealPlayThread
-	 * without synchronization.
-	 */
-	int lastResult = 0;
 
 	private int loginHandle = -1;
 
@@ -94,6 +90,8 @@ public class PersonManager {
 		private int requestType;
 		private BaseRequest request;
 		private PDialogListener listener;
+		/** This task's own result, so tasks running at once cannot overwrite each other's. */
+		private int lastResult = 0;
 
 		public RequestTask(int requestType, BaseRequest request, PDialogListener listener) {
 			super();
@@ -106,13 +104,10 @@ public class PersonManager {
 		protected Integer doInBackground(Void... params) {
 			// Maps each request code to one SDK call; the request must be the concrete type cast
 			// in its case, otherwise the cast throws ClassCastException on the background thread.
-			// An unknown code leaves lastResult unchanged and returns the previous result.
+			// An unknown code leaves lastResult at 0.
 			switch (requestType) {
 			case 59909:
 				LoginRequest loginRequest = (LoginRequest) request;
-				// Every branch writes the shared lastResult field from whichever background thread
-				// runs the task, so tasks running concurrently can overwrite each other's value
-				// before it is returned.
 				lastResult = loginAsync(loginRequest);
 				break;
 
@@ -149,8 +144,7 @@ public class PersonManager {
 				LogUtil.i("start PTZ result: " + lastResult);
 				break;
 			case 8306:
-				// Logs lastResult before stopPtz runs, so the value printed comes from whatever
-				// request ran last, not from this stop.
+				// Logged before stopPtz runs, so it prints this task's initial 0.
 				LogUtil.i("stop PTZ result: " + lastResult);
 
 				PTZControlRequest ptzStopRequest = (PTZControlRequest) request;
@@ -478,8 +472,7 @@ public class PersonManager {
 					request.getHwnd(), request.getDecCB(), request.getYuvCB(), request.getNofityCB(),
 					request.getContext());
 
-			// Only the cloud file stream stores its handle; startCloudVodTime does not, so
-			// stopCloudVodStream uses the handle of the last stream that did store one.
+			// Both cloud streams store their handle, so stopCloudVodStream stops the latest one.
 			playHandle = result;
 			return result;
 		}
@@ -495,6 +488,7 @@ public class PersonManager {
 			int result = sdk.TGClient_StartCloudVodTimeStream(loginHandle, request.getIpcId(), request.getStartTime(),
 					request.getEndTime(), request.getHwnd(), request.getDecCB(), request.getYuvCB(),
 					request.getNofityCB(), request.getContext());
+			playHandle = result;
 			return result;
 		}
 
@@ -727,16 +721,15 @@ public class PersonManager {
 	@TargetApi(11)
 	public void doStartPTZControl(BaseRequest request, PDialogListener listener) {
 
-		// PTZ start and stop use the thread pool so they are not queued behind a long-running task
-		// on the serial AsyncTask executor; start and stop may therefore run concurrently and
-		// finish in either order.
-		new RequestTask(8305, request, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		// PTZ start and stop use their own serial executor so they are not queued behind a
+		// long-running task on the AsyncTask one, and a stop always runs after its start.
+		new RequestTask(8305, request, listener).executeOnExecutor(PTZ_EXECUTOR);
 	}
 
 	@TargetApi(11)
 	public void doStopPTZControl(BaseRequest request, PDialogListener listener) {
 		new RequestTask(8306, request, listener)
-				.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				.executeOnExecutor(PTZ_EXECUTOR);
 	}
 
 	public void doStartVodPlay(BaseRequest request, PDialogListener listener) {
@@ -757,8 +750,7 @@ public class PersonManager {
 
 	public void doStopRealStream(BaseRequest request, PDialogListener listener) {
 		// Interrupting only sets a flag; the native StartRealPlay call does not check it, so an
-		// in-flight start can still finish and overwrite playHandle after this stop has been
-		// queued.
+		// in-flight start finishes, and its thread then stops the stream it opened.
 		if (realPlayThread != null && realPlayThread.isAlive() && !realPlayThread.isInterrupted()) {
 			realPlayThread.interrupt();
 			try {
@@ -928,14 +920,18 @@ public class PersonManager {
 
 	RealPlayThread realPlayThread;
 
+	private static final Executor PTZ_EXECUTOR = Executors.newSingleThreadExecutor();
+
 	/**
 	 * Carries only the live-stream start and stop; other request codes fall through the switch and
-	 * deliver the previous lastResult.
+	 * deliver 0.
 	 */
 	class RealPlayThread extends Thread {
 
 		private int requestType;
 		private BaseRequest request;
+		/** This thread's own result, which PostExecuteTask delivers. */
+		int lastResult = 0;
 
 		PDialogListener listener;
 		final PersonManager outer = PersonManager.this;
@@ -954,6 +950,11 @@ public class PersonManager {
 			case 59917:
 				RealStreamRequest realRequest = (RealStreamRequest) request;
 				lastResult = startRealPlay(realRequest);
+				// A stop asked for while the start was still running may have found no handle yet,
+				// so the stream this start opened is stopped here.
+				if (isInterrupted()) {
+					stopRealPlay(null);
+				}
 				break;
 
 			case 40968:

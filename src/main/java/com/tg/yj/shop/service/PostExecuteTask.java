@@ -12,6 +12,6 @@ class PostExecuteTask implements Runnable {
 	}
 	
 	public void run() {
-		thread.listener.onPostExecute(thread.outer.lastResult);
+		thread.listener.onPostExecute(thread.lastResult);
 	}
 }

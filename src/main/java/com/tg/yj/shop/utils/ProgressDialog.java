@@ -34,6 +34,8 @@ public class ProgressDialog {
 	 * 关闭弹出框
 	 */
 	public void dismiss() {
+		// A dismiss timer still queued from this showing must not close the next one.
+		handler.removeMessages(1);
 		if (dialog == null || !dialog.isShowing()) {
 			return;
 		}

@@ -2,16 +2,18 @@ package com.tg.yj.shop.utils;
 
 public abstract class SingletonUtils {
 
-	private Object instance;
+	private volatile Object instance;
 
 	protected abstract Object newInstance();
 
 	public final Object getInstance() {
 		if (instance == null) {
-			// The null check runs outside the lock and is not repeated inside it, so two threads
-			// can both call newInstance.
+			// The null check is repeated inside the lock, so only the first thread calls
+			// newInstance.
 			synchronized (SingletonUtils.class) {
-				instance = newInstance();
+				if (instance == null) {
+					instance = newInstance();
+				}
 			}
 		}
 

@@ -149,10 +149,10 @@ public class ToolUtils {
 		String rexp = "\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}";
 		if (str.matches(rexp)) {
 			String[] intValue = str.split("\\.");
-			if (Integer.parseInt(intValue[0]) >= 255
-					|| Integer.parseInt(intValue[1]) >= 255
-					|| Integer.parseInt(intValue[2]) >= 255
-					|| Integer.parseInt(intValue[3]) >= 255) {
+			if (Integer.parseInt(intValue[0]) > 255
+					|| Integer.parseInt(intValue[1]) > 255
+					|| Integer.parseInt(intValue[2]) > 255
+					|| Integer.parseInt(intValue[3]) > 255) {
 				return false;
 			}
 		} else {

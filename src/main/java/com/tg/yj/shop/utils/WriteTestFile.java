@@ -30,11 +30,14 @@ public class WriteTestFile {
 	}
 
 	/**
-	 * The channel and the file stream are closed first, so data still buffered in dataStream
-	 * cannot be flushed to the file.
+	 * Data still buffered in dataStream is flushed to the file before the channel and the file
+	 * stream are closed.
 	 */
 	public void closeStream() {
 		try {
+			if (dataStream != null) {
+				dataStream.flush();
+			}
 			if (channel != null) {
 				channel.close();
 				channel = null;

@@ -148,6 +148,7 @@ public class XmlParser {
                 }
                 ev = parser.next();
             }
+            fis.close();
 
         } catch (XmlPullParserException e) {
 
@@ -173,6 +174,8 @@ public class XmlParser {
         boolean Isok = true;
         // 建立SAXParserFactory
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        // The handler matches elements by localName, which only a namespace-aware parser fills.
+        factory.setNamespaceAware(true);
         InputStream xmlInput = null;
         try {
             // 当前程序和factory构建SAXParser

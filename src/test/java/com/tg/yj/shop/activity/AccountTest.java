@@ -16,6 +16,9 @@ import android.widget.GridView;
 
 import com.tg.yj.shop.AppLauncher;
 import com.tg.yj.shop.R;
+import com.tg.yj.shop.adapter.FamilyManager;
+import com.tg.yj.shop.adapter.GetIdentifyCodeRequest;
+import com.tg.yj.shop.adapter.PDialogListener;
 import com.tg.yj.shop.utils.PreferencesHelper;
 
 import org.junit.Test;
@@ -139,5 +142,28 @@ public class AccountTest {
 		change.findViewById(R.id.tv_inner_title_right).performClick();
 		assertEquals(change.getString(R.string.newpwd_does_not_equal_newreturnpwd), AppLauncher.latestTip());
 		assertFalse(change.isFinishing());
+	}
+
+	@Test
+	public void verifyCodeRequestsSentBackToBackEachHearTheirOwnResult() throws Exception {
+		AppLauncher.launch();
+		final int[] results = { 1, 1 };
+		GetIdentifyCodeRequest byPhone = new GetIdentifyCodeRequest();
+		byPhone.setPhoneNum("13812345678");
+		FamilyManager.getFamilyManager().getIdentifyCodeReq(byPhone, new PDialogListener() {
+			public void onPostExecute(int result) {
+				results[0] = result;
+			}
+		});
+		FamilyManager.getFamilyManager().getIdentifyCodeReq(new GetIdentifyCodeRequest(), new PDialogListener() {
+			public void onPostExecute(int result) {
+				results[1] = result;
+			}
+		});
+		// both run on the worker before the screen's thread hears either
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, results[0]);
+		assertTrue(results[1] < 0);
 	}
 }
