@@ -295,6 +295,10 @@ public class CloudVideoActivity extends BaseActivity {
 	public void onStop() {
 		super.onStop();
 		isActive = false;
+		// The rebind in onResume sets the callback again.
+		if (service != null) {
+			service.removeCallback(callback);
+		}
 		unbindService(connection);
 	}
 	
