@@ -31,6 +31,7 @@ public class TextResourceReader
             {
                 body.append(nextLine).append(lineSeparator);
             }
+            bufferedReader.close();
         }
         catch(IOException e)
         {

@@ -292,6 +292,8 @@ public class VideoGlProgram1
         // 设置YUV新数据
         if(buffer != null)
         {
+            // Rows are tightly packed, so widths that are not a multiple of four read right.
+            GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
             // 绑定GL_TEXTURE0纹理
             glActiveTexture(GL_TEXTURE0);
             glBindTexture(GL_TEXTURE_2D,textureIdsY[0]);

@@ -70,13 +70,13 @@ public class VideoGlRender implements GLSurfaceView.Renderer {
 	private GLSurfaceView glView;
 
 	/**
-	 * Copies one frame into a direct buffer that is sized by numE on the first call only. Every
-	 * later frame must fit in that capacity, or put throws BufferOverflowException.
+	 * Copies one frame into a direct buffer sized by numE, made larger when a frame outgrows it.
+	 * It holds the lock onDrawFrame draws under, so a frame is never drawn half rewritten.
 	 */
-	public void update(byte[] yuvData, int width, int height, int numE) {
+	public synchronized void update(byte[] yuvData, int width, int height, int numE) {
 
 		this.data = yuvData;
-		if (dataBuffer == null) {
+		if (dataBuffer == null || dataBuffer.capacity() < numE) {
 			dataBuffer = ByteBuffer.allocateDirect(numE);
 		} else {
 			dataBuffer.clear();

@@ -117,8 +117,8 @@ public class BaseSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // The holder is cleared before the timer is cancelled, so a draw already running can find
-        // it null.
+        // The holder is cleared before the timer is cancelled; a draw already running reads it once
+        // and skips the frame when it is null.
         this.holder = null;
         timer.cancel();
     }

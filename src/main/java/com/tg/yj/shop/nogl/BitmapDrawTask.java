@@ -2,6 +2,7 @@ package com.tg.yj.shop.nogl;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.SurfaceHolder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -25,9 +26,9 @@ class BitmapDrawTask extends TimerTask {
             return;
         }
 
-        // The bitmap is sized from the first frame and never recreated, so the frame size must not
-        // change later.
-        if (surfaceView.bitmap == null)
+        // The bitmap is sized from the frame and made again when the frame size changes.
+        if (surfaceView.bitmap == null || surfaceView.bitmap.getWidth() != surfaceView.videoWidth
+                || surfaceView.bitmap.getHeight() != surfaceView.videoHeight)
             surfaceView.bitmap = Bitmap.createBitmap(surfaceView.videoWidth, surfaceView.videoHeight, Bitmap.Config.RGB_565);
 
         if (!surfaceView.frameReady) {
@@ -48,14 +49,16 @@ class BitmapDrawTask extends TimerTask {
         // The buffer must hold at least width x height x 2 bytes, the RGB_565 size, or the copy
         // throws.
         surfaceView.bitmap.copyPixelsFromBuffer(buffer);
-        surfaceView.canvas = surfaceView.holder.lockCanvas();
+        // The holder is read once: surfaceDestroyed may clear it while this tick runs.
+        SurfaceHolder holder = surfaceView.holder;
+        surfaceView.canvas = holder == null ? null : holder.lockCanvas();
 
         // lockCanvas returns null when the surface is not ready; the frame is then dropped.
         if (surfaceView.canvas != null) {
             Log.i("aaaaaaaa"
                     , "aaaaaaaaaa null? " + (surfaceView.bitmap == null) + "-" + (surfaceView.matrix == null) + "-" + (surfaceView.canvas == null));
             surfaceView.canvas.drawBitmap(surfaceView.bitmap, surfaceView.matrix, surfaceView.paint);
-            surfaceView.holder.unlockCanvasAndPost(surfaceView.canvas);
+            holder.unlockCanvasAndPost(surfaceView.canvas);
         }
     }
 }

@@ -7,9 +7,9 @@ import android.net.LocalSocket;
 import android.net.LocalSocketAddress;
 import android.os.Environment;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.RandomAccessFile;
 
 /**
@@ -31,7 +31,7 @@ public class AudioEncoderUtils implements MediaRecorder.OnErrorListener,
 	// 1: AMR, 2: AAC
 	private int audioFormat = 2;
 
-	private boolean recording;
+	private volatile boolean recording;
 
 	private MediaRecorder recorder;
 
@@ -129,8 +129,9 @@ public class AudioEncoderUtils implements MediaRecorder.OnErrorListener,
 
 	private void releaseRecorder() {
 		if (recorder != null) {
-			// stop() is retried every 100 ms until it stops throwing. If recording was never set
-			// to true, stop() is skipped and only reset and release run.
+			// stop() is tried once: a recorder in an error state or with no data throws on every
+			// try. If recording was never set to true, stop() is skipped and only reset and
+			// release run.
 			while (recording) {
 				try {
 					recorder.setOnErrorListener(null);
@@ -142,6 +143,7 @@ public class AudioEncoderUtils implements MediaRecorder.OnErrorListener,
 					} catch (Exception e) {
 						// ignore
 					}
+					recording = false;
 					continue;
 				}
 				try {
@@ -278,7 +280,8 @@ public class AudioEncoderUtils implements MediaRecorder.OnErrorListener,
 		@Override
 		public void run() {
 			try {
-				InputStream inputStream = sendSocket.getInputStream();
+				// readFully waits for the whole frame, since a socket read may return fewer bytes.
+				DataInputStream inputStream = new DataInputStream(sendSocket.getInputStream());
 				if (audioFormat == 1) {
 					outputFile.write(amrHeader, 0, amrHeader.length);
 					byte[] amrFramehdr = new byte[amrHeader.length - 1];
@@ -289,7 +292,7 @@ public class AudioEncoderUtils implements MediaRecorder.OnErrorListener,
 					while(true) {
 						data = inputStream.read();
 						if(data == amrHeader[0]) {
-							inputStream.read(amrFramehdr, 0, amrHeader.length-1);
+							inputStream.readFully(amrFramehdr, 0, amrHeader.length-1);
 							if(amrFramehdr[0] == amrHeader[1] && 
 							   amrFramehdr[1] == amrHeader[2] &&
 							   amrFramehdr[2] == amrHeader[3] &&
@@ -311,7 +314,7 @@ public class AudioEncoderUtils implements MediaRecorder.OnErrorListener,
 						// Example: header byte 0x3C gives (0x3C >> 3) & 0x0F = 7, so 31 payload
 						// bytes follow and 32 bytes are written.
 						int findex = (amrframe[0] >> 3) & 0x0f;
-						inputStream.read(amrframe, 1, framesize[findex]);
+						inputStream.readFully(amrframe, 1, framesize[findex]);
 						outputFile.write(amrframe, 0, 1+framesize[findex]);
 					}
 				} else if (audioFormat == 2) {
@@ -320,7 +323,7 @@ public class AudioEncoderUtils implements MediaRecorder.OnErrorListener,
 					int frameLen = 0;
 					while (recording) {
 						do {
-							inputStream.read(adtsFrame, 0, 2);
+							inputStream.readFully(adtsFrame, 0, 2);
 						} while ( (adtsFrame[0]&0xFF)!= 0xFF ||( (adtsFrame[1]&0xF6)!= 0xF0) );  
 						int adtsLen = 0;
 						// The protection-absent bit set means no CRC, giving a 7-byte header.
@@ -331,7 +334,7 @@ public class AudioEncoderUtils implements MediaRecorder.OnErrorListener,
 						else{  
 							adtsLen = 9;  
 						}
-						inputStream.read(adtsFrame, 2, adtsLen-2);
+						inputStream.readFully(adtsFrame, 2, adtsLen-2);
 						// The 13-bit frame length includes the header. Example: bytes 3 to 5 of
 						// 0x01,0x40,0x20 give (1<<10)|(0x40<<3)|(0x20>>5) = 1024+512+1 = 1537.
 						frameLen = ((adtsFrame[3]&0x03)<<10) | ((adtsFrame[4]&0xFF) << 3) | ((adtsFrame[5]&0xFF)>>5);
@@ -339,7 +342,7 @@ public class AudioEncoderUtils implements MediaRecorder.OnErrorListener,
 						outputFile.write(adtsFrame, 0, adtsLen);
 						// The payload buffer holds 256 bytes, so longer frames throw and end the
 						// thread through the catch.
-						inputStream.read(adtsData, 0, frameLen-adtsLen);
+						inputStream.readFully(adtsData, 0, frameLen-adtsLen);
 						outputFile.write(adtsData, 0, frameLen-adtsLen);
 					}
 				}

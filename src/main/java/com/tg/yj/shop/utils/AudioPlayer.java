@@ -160,10 +160,15 @@ public class AudioPlayer implements Runnable {
 	public static AudioPlayer getAudioPlayer(int sampleRate, int chnCount,
 			int bit_depth) {
 		synchronized (AudioPlayer.class) {
-			// A change of rate or channel count builds a new player. A change of bit depth alone
-			// reuses the old one.
+			// A change of rate, channel count or bit depth builds a new player; the old one stops
+			// and lets go of its track and its handler thread.
 			if ((AudioPlayer.sampleRate != sampleRate)
-					|| (AudioPlayer.channelCount != chnCount)) {
+					|| (AudioPlayer.channelCount != chnCount)
+					|| (AudioPlayer.bitDepth != bit_depth)) {
+				if (AudioPlayer.audioPlayer != null) {
+					AudioPlayer.audioPlayer.stop();
+					AudioPlayer.audioPlayer.release();
+				}
 				AudioPlayer.audioPlayer = null;
 			}
 			if (AudioPlayer.audioPlayer == null) {
@@ -265,8 +270,11 @@ public class AudioPlayer implements Runnable {
 								this.buffers[this.readIndex], offset,
 								maxWriteSize);
 
-						// A negative error code from write would move offset backwards, so the
-						// loop could repeat.
+						// A negative error code ends this buffer's writes, since the track will
+						// not take it.
+						if (written < 0) {
+							break;
+						}
 						offset += written;
 
 					}

@@ -150,6 +150,9 @@ public class PlayVideoStream {
 				LogUtil.e("分辨率改变了");
 				lastWidth = frameWidth;
 				lastHeight = frameHeight;
+				// The scale follows the new size in either orientation.
+				portraitMatrixSet = false;
+				landscapeMatrixSet = false;
 				if (frameBitmap != null && !frameBitmap.isRecycled()) {
 					frameBitmap.recycle();
 					frameBitmap = null;
@@ -215,6 +218,7 @@ public class PlayVideoStream {
 			CallBackInterface callBack) {
 		/** 界面控制参数 **/
 		this.activity = initstreamParams.getActivity();
+		this.glSurfaceView = (MyGLSurfaceView) initstreamParams.getSurface();
 		this.tipView = initstreamParams.getTextview();
 		this.loadingView = initstreamParams.getLoadng();
 		this.loadingText = initstreamParams.getLoadText();

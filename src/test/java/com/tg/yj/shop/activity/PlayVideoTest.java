@@ -80,6 +80,11 @@ public class PlayVideoTest {
 		assertEquals(View.GONE, video.findViewById(R.id.loadText).getVisibility());
 		assertNull(video.findViewById(R.id.loading).getAnimation());
 		assertEquals(320 * 180 * 3 / 2, renderedFrame(video).capacity());
+
+		// the camera turns up its resolution: the larger frame reaches the renderer too
+		VideoGlRender renderer = ((VideoGlSurfaceView) video.findViewById(R.id.surface)).getMyRenderer();
+		renderer.update(new byte[640 * 360 * 3 / 2], 640, 360, 640 * 360 * 3 / 2);
+		assertEquals(640 * 360 * 3 / 2, renderedFrame(video).capacity());
 	}
 
 	@Test
