@@ -934,7 +934,6 @@ public class PersonManager {
 		int lastResult = 0;
 
 		PDialogListener listener;
-		final PersonManager outer = PersonManager.this;
 
 		public RealPlayThread(int requestType, BaseRequest request, PDialogListener listener) {
 			super();

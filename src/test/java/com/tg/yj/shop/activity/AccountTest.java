@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import com.tg.yj.shop.AppLauncher;
 import com.tg.yj.shop.R;
@@ -33,15 +32,6 @@ public class AccountTest {
 
 	private static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	/** The screen a More-tab cell opens. */
-	private static Intent moreCell(MainActivity main, int cell) {
-		main.tabHost.setCurrentTabByTag(main.getString(R.string.tab_indicator_more));
-		shadowOf(Looper.getMainLooper()).idle();
-		GridView grid = (GridView) main.findViewById(R.id.gv_more);
-		grid.getAdapter().getView(cell, null, grid).findViewById(R.id.grid_item_ll).performClick();
-		return LoginFlowTest.nextScreen(main);
 	}
 
 	private static SetPwdActivity setPassword(Intent intent, final String password) {
@@ -105,7 +95,7 @@ public class AccountTest {
 	@Test
 	public void autoLoginSwitchLogsInByItselfOnTheNextStart() {
 		MainActivity main = LoginFlowTest.logIn();
-		FunctionSetActivity settings = Robolectric.buildActivity(FunctionSetActivity.class, moreCell(main, 1)).setup().get();
+		FunctionSetActivity settings = Robolectric.buildActivity(FunctionSetActivity.class, MediaTest.openFromMoreTab(main, 1)).setup().get();
 		((CheckBox) settings.findViewById(R.id.cbx_auto_login)).performClick();
 		assertTrue(new PreferencesHelper(settings).getBoolean("autologin", false));
 
@@ -116,7 +106,7 @@ public class AccountTest {
 	@Test
 	public void feedbackNeedsTextAndIsSent() {
 		MainActivity main = LoginFlowTest.logIn();
-		final FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, moreCell(main, 6)).setup().get();
+		final FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, MediaTest.openFromMoreTab(main, 6)).setup().get();
 		feedback.findViewById(R.id.tv_inner_title_right).performClick();
 		assertEquals(feedback.getString(R.string.hint_feed_back), AppLauncher.latestTip());
 		type(feedback, R.id.suggest_edt, "The cash desk camera is dark at night.");
@@ -132,7 +122,7 @@ public class AccountTest {
 	public void passwordChangeNeedsTheSameNewPasswordTwice() {
 		MainActivity main = LoginFlowTest.logIn();
 		AccountManagementActivity account = Robolectric
-				.buildActivity(AccountManagementActivity.class, moreCell(main, 0)).setup().get();
+				.buildActivity(AccountManagementActivity.class, MediaTest.openFromMoreTab(main, 0)).setup().get();
 		account.findViewById(R.id.layout6).performClick();
 		AccountPwdActivity change = Robolectric
 				.buildActivity(AccountPwdActivity.class, LoginFlowTest.nextScreen(account)).setup().get();

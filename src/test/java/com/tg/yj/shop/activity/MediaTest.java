@@ -52,7 +52,7 @@ public class MediaTest {
 	}
 
 	/** Taps a cell of the More tab's grid. */
-	private static Intent openFromMoreTab(MainActivity main, int cell) {
+	static Intent openFromMoreTab(MainActivity main, int cell) {
 		main.tabHost.setCurrentTabByTag(main.getString(R.string.tab_indicator_more));
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView grid = (GridView) main.findViewById(R.id.gv_more);
