@@ -32,6 +32,7 @@ import com.tg.yj.shop.service.LoginListeners;
 import com.tg.yj.shop.service.MsgService;
 import com.tg.yj.shop.utils.IPCListUtils;
 import com.tg.yj.shop.utils.PreferencesHelper;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -115,7 +116,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 	}
 
 	PopupWindow popupWindow = null;
-	ArrayList accountList = new ArrayList();
+	ArrayList<String> accountList = new ArrayList<String>();
 	OptionsAdapter optionsAdapter = null;
 
 	@Override
@@ -151,7 +152,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		while (!layoutReady) {
+		if (!layoutReady) {
 			setupDropDown();
 			layoutReady = true;
 		}
@@ -179,23 +180,22 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 
 	Handler handler = new LoginHandler(this);
 
-	private void setLogoByLanguage(ImageView tongLogoImage2) {
+	private void setLogoByLanguage(ImageView logo) {
 		if (ToolUtils.getLanguageType(this) == 1) {
-			tongLogoImage2.setBackgroundResource(R.drawable.tongguan_logo);
+			logo.setBackgroundResource(R.drawable.tongguan_logo);
 		} else if (ToolUtils.getLanguageType(this) == 2) {
-			tongLogoImage2.setBackgroundResource(R.drawable.tongguan_logo_en);
+			logo.setBackgroundResource(R.drawable.tongguan_logo_en);
 		}
 	}
 
-	private void removeAccount(int index) {
+	void removeAccount(int index) {
 		if (index == accountCount) {
 			clearLatelyIfMatches(index);
 		} else {
 			clearLatelyIfMatches(index);
 			for (int i = index; i < accountCount; i++) {
 				preferences.remove("account_" + i);
-				String string = preferences.getString("account_" + (i + 1), "");
-				preferences.put("account_" + i, string);
+				preferences.put("account_" + i, preferences.getString("account_" + (i + 1), ""));
 			}
 			preferences.remove("account_" + accountCount);
 		}
@@ -204,22 +204,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 
 	}
 
-	// Static accessors used by the listener and callback classes
-	static void access$2800(LoginActivity activity, int index) {
-		activity.removeAccount(index);
-	}
-
-	static void access$2900(LoginActivity activity, LoginListeners listeners) {
-		activity.setLoginListeners(listeners);
-	}
-
-	static void access$3000(LoginActivity activity, JSONObject object)
-			throws JSONException {
-		activity.handleLoginResponse(object);
-	}
-
-	private void setLoginListeners(LoginListeners loginListeners2) {
-		loginListeners = loginListeners2;
+	void setLoginListeners(LoginListeners listeners) {
+		loginListeners = listeners;
 	}
 
 	LoginCallback loginCallback = new LoginResultCallback(this);
@@ -286,8 +272,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			unbindService(serviceConnection);
-			Intent intent2 = new Intent(LoginActivity.this, MsgService.class);
-			stopService(intent2);
+			Intent intent = new Intent(LoginActivity.this, MsgService.class);
+			stopService(intent);
 			exitActivity();
 		}
 		return super.onKeyDown(keyCode, event);
@@ -354,9 +340,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 	}
 
 	private void clearLatelyIfMatches(int index) {
-		String lately_account = accountEdit.getText().toString();
-		String string = preferences.getString("account_" + index, "");
-		if (lately_account.equals(string)) {
+		String shownAccount = accountEdit.getText().toString();
+		if (shownAccount.equals(preferences.getString("account_" + index, ""))) {
 			preferences.remove("lately_account");
 			preferences.remove("lately_password");
 		}
@@ -366,8 +351,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 		for (int i = 1; i < MAXACCOUNTCOUNT; i++) {
 
 			preferences.remove("account_" + i);
-			String string = preferences.getString("account_" + (i + 1), "");
-			preferences.put("account_" + i, string);
+			preferences.put("account_" + i, preferences.getString("account_" + (i + 1), ""));
 		}
 		preferences.put("account_" + MAXACCOUNTCOUNT, account);
 		preferences.put("accountcount", MAXACCOUNTCOUNT);
@@ -381,13 +365,10 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 			isNew = true;
 		} else {
 			for (int i = 1; i <= accountCount; i++) {
-				String string2 = preferences.getString("account_" + i, "");
-				if (account.equals(string2)) {
+				if (account.equals(preferences.getString("account_" + i, ""))) {
 					for (int j = i; j < accountCount; j++) {
 						preferences.remove("account_" + j);
-						String string = preferences.getString(
-								"account_" + (j + 1), "");
-						preferences.put("account_" + j, string);
+						preferences.put("account_" + j, preferences.getString("account_" + (j + 1), ""));
 					}
 					preferences.put("account_" + accountCount, account);
 					isNew = false;
@@ -429,13 +410,13 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 		ipAddressEdit.setVisibility(View.GONE);
 	}
 
-	private void handleLoginResponse(JSONObject responseJSON) throws JSONException {
+	void handleLoginResponse(JSONObject responseJSON) throws JSONException {
 		if (responseJSON == null) {
 			throw new IllegalArgumentException("参数异常");
 		}
 		int errorCode = responseJSON.getInt("returncode");
 		int flag = responseJSON.getInt("Flag");
-		if (errorCode == 0) {
+		if (errorCode == ReturnCode.SUCCESS) {
 			isLoginSuccess = true;
 			// 设备命名别名
 			ToolUtils.setAliasAndTags(LoginActivity.this,

@@ -10,8 +10,8 @@ import com.tg.yj.shop.adapter.PDialogListener;
 class LoginDialogListener extends PDialogListener {
 	final LoginActivity activity;
 
-	LoginDialogListener(LoginActivity activity, Activity object) {
-		super(object);
+	LoginDialogListener(LoginActivity activity, Activity owner) {
+		super(owner);
 		this.activity = activity;
 	}
 

@@ -7,17 +7,17 @@ import com.tg.yj.shop.utils.ToolUtils;
  */
 class LoginErrorTask implements Runnable {
 	
-	final LoginResultCallback wrapper;
+	final LoginResultCallback callback;
 	
 	final int errorCode;
 	
-	LoginErrorTask(LoginResultCallback wrapper, int code){
-		this.wrapper = wrapper;
+	LoginErrorTask(LoginResultCallback callback, int code){
+		this.callback = callback;
 		this.errorCode = code;
 	}
 	
 	public void run() {
-		this.wrapper.activity.dismissDialog();
-		ToolUtils.getErrorInfo(this.wrapper.activity, this.errorCode);
+		this.callback.activity.dismissDialog();
+		ToolUtils.getErrorInfo(this.callback.activity, this.errorCode);
 	}
 }

@@ -23,7 +23,7 @@ class LoginMessageHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			int selectIndex = bundle.getInt("selectIndex");
-			activity.accountEdit.setText((String) activity.accountList.get(selectIndex));
+			activity.accountEdit.setText(activity.accountList.get(selectIndex));
 			// Puts the cursor after the trimmed text; e.g. "abc" gives position 3.
 			activity.accountEdit.setSelection(activity.accountEdit.getText().toString().trim().length());
 			activity.popupWindow.dismiss();
@@ -36,7 +36,7 @@ class LoginMessageHandler extends Handler {
 				if (activity.accountList.size() > deleteIndex) {
 					activity.accountList.remove(deleteIndex);
 					// The helper is passed a one-based position, so list index 0 becomes 1.
-					LoginActivity.access$2800(activity, deleteIndex + 1);
+					activity.removeAccount(deleteIndex + 1);
 					activity.optionsAdapter.notifyDataSetChanged();
 				}
 			}

@@ -20,14 +20,14 @@ class LoginServiceConnection implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		activity.msgService = ((MsgService.MyBinder) service).getService();
 		activity.msgService.setCallback(activity.loginCallback);
-		LoginActivity.access$2900(activity, activity.msgService);
+		activity.setLoginListeners(activity.msgService);
 		// Auto-login is queued 1000 ms after the service connects.
 		activity.dropdownHandler.sendEmptyMessageDelayed(4, 1000);
 	}
 
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
-		LoginActivity.access$2900(activity, null);
+		activity.setLoginListeners(null);
 		// msgService is still set after the listeners have been cleared.
 		activity.msgService.removeCallback(activity.loginCallback);
 	}

@@ -8,20 +8,20 @@ import org.json.JSONObject;
  */
 class LoginSuccessTask implements Runnable {
 	
-	final LoginResultCallback wrapper;
+	final LoginResultCallback callback;
 	
 	final Object result;
 	
-	LoginSuccessTask(LoginResultCallback wrapper, Object obj){
-		this.wrapper = wrapper;
-		this.result = obj;
+	LoginSuccessTask(LoginResultCallback callback, Object result){
+		this.callback = callback;
+		this.result = result;
 	}
 	
 	public void run() {
 		try {
-			this.wrapper.activity.dismissDialog();
+			this.callback.activity.dismissDialog();
 			// The result is cast to JSONObject, so other types throw ClassCastException.
-			LoginActivity.access$3000(this.wrapper.activity, (JSONObject) this.result);
+			this.callback.activity.handleLoginResponse((JSONObject) this.result);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
