@@ -10,13 +10,13 @@ import com.tg.yj.shop.R;
  * instead.
  */
 class EmailCheckClickListener implements View.OnClickListener {
-	final FindReturnPwdTextWatcher2 watcher;
+	final FindReturnPwdEmailWatcher watcher;
 
-	EmailCheckClickListener(FindReturnPwdTextWatcher2 watcher) {
+	EmailCheckClickListener(FindReturnPwdEmailWatcher watcher) {
 		this.watcher = watcher;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The check uses the untrimmed text, unlike the watcher's emptiness test.
 		if(this.watcher.activity.isEmail(this.watcher.activity.emailEdit.getText().toString())){
 			this.watcher.activity.sendTask.start();

@@ -14,6 +14,7 @@ import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.FamilyManager;
 import com.tg.yj.shop.adapter.GetIdentifyCodeRequest;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -46,7 +47,7 @@ public class FindReturnPwdActivity extends BaseActivity {
 		getCodeButton.setText(R.string.get_verify_code);
 		page.addView(row(phoneInput, phoneClearView, getCodeButton));
 		sendCodeTask = new CodeSender(phoneInput, true);
-		phoneInput.addTextChangedListener(new FindReturnPwdTextWatcher(this));
+		phoneInput.addTextChangedListener(new FindReturnPwdPhoneWatcher(this));
 
 		emailEdit = new EditText(this);
 		emailEdit.setHint(R.string.putemail);
@@ -55,7 +56,7 @@ public class FindReturnPwdActivity extends BaseActivity {
 		sendButton.setText(R.string.get_verify_code);
 		page.addView(row(emailEdit, clearEmailView, sendButton));
 		sendTask = new CodeSender(emailEdit, false);
-		emailEdit.addTextChangedListener(new FindReturnPwdTextWatcher2(this));
+		emailEdit.addTextChangedListener(new FindReturnPwdEmailWatcher(this));
 		setContentView(page);
 	}
 
@@ -106,7 +107,7 @@ public class FindReturnPwdActivity extends BaseActivity {
 				@Override
 				public void onPostExecute(int result) {
 					super.onPostExecute(result);
-					ToolUtils.showTip(FindReturnPwdActivity.this, result == 0 ? R.string.send_successful : R.string.vertify_failure);
+					ToolUtils.showTip(FindReturnPwdActivity.this, result == ReturnCode.SUCCESS ? R.string.send_successful : R.string.vertify_failure);
 				}
 			});
 		}

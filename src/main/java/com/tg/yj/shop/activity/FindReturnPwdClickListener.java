@@ -6,19 +6,19 @@ import android.widget.Toast;
 import com.tg.yj.shop.R;
 
 class FindReturnPwdClickListener implements View.OnClickListener {
-	final FindReturnPwdTextWatcher listener;
+	final FindReturnPwdPhoneWatcher watcher;
 
-	FindReturnPwdClickListener(FindReturnPwdTextWatcher ccb1) {
-		listener = ccb1;
+	FindReturnPwdClickListener(FindReturnPwdPhoneWatcher watcher) {
+		this.watcher = watcher;
 	}
 
 	public void onClick(View view) {
 		// The code task starts only when the full field text passes isValidPhone; otherwise a long
 		// toast asks for a valid number.
-		if (listener.activity.isValidPhone(listener.activity.phoneInput.getText().toString())) {
-			listener.activity.sendCodeTask.start();
+		if (watcher.activity.isValidPhone(watcher.activity.phoneInput.getText().toString())) {
+			watcher.activity.sendCodeTask.start();
 		} else {
-			Toast.makeText(listener.activity, R.string.right_phone, 1).show();
+			Toast.makeText(watcher.activity, R.string.right_phone, Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -9,10 +9,10 @@ import android.view.View;
  * Watches the email field of FindReturnPwdActivity and recolours the send button and clear icon as
  * text appears or disappears.
  */
-class FindReturnPwdTextWatcher2 implements TextWatcher {
+class FindReturnPwdEmailWatcher implements TextWatcher {
 	final FindReturnPwdActivity activity;
 
-	FindReturnPwdTextWatcher2(FindReturnPwdActivity activity) {
+	FindReturnPwdEmailWatcher(FindReturnPwdActivity activity) {
 		this.activity = activity;
 	}
 
