@@ -1,5 +1,6 @@
 package com.tg.yj.shop.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -15,11 +16,11 @@ class AboutCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			activity.agreementScrollView.setVisibility(android.view.View.VISIBLE);
-			activity.agreementText.setVisibility(android.view.View.VISIBLE);
+			activity.agreementScrollView.setVisibility(View.VISIBLE);
+			activity.agreementText.setVisibility(View.VISIBLE);
 		} else {
-			activity.agreementScrollView.setVisibility(android.view.View.GONE);
-			activity.agreementText.setVisibility(android.view.View.GONE);
+			activity.agreementScrollView.setVisibility(View.GONE);
+			activity.agreementText.setVisibility(View.GONE);
 		}
 	}
 }

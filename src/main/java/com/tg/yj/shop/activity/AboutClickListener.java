@@ -8,12 +8,11 @@ import com.tg.yj.shop.utils.GetUri;
 class AboutClickListener implements View.OnClickListener {
 	final AboutActivity activity;
 
-	AboutClickListener(AboutActivity aboutactivity) {
-		activity = aboutactivity;
+	AboutClickListener(AboutActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {
-		new GetUri();
 		Intent intent = GetUri.getIntent(activity);
 		// The activity is started only when judge returns false for this intent.
 		if(!GetUri.judge(activity,intent)){

@@ -16,7 +16,6 @@ class AboutIntentClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		new GetUri();
 		Intent intent = GetUri.getIntent(this.activity);
 		// The activity is started only when judge returns false for this intent.
 		if (!GetUri.judge(this.activity, intent)) {

@@ -64,7 +64,6 @@ public class AccountManagementActivity extends BaseActivity implements
 		passwordLayout = (RelativeLayout) findViewById(R.id.layout6);
 		passwordLayout.setOnClickListener(this);
 		thirdLayout = (RelativeLayout) findViewById(R.id.layout3);
-		TextView tv2 = (TextView) findViewById(R.id.textview2);
 		thirdLayout.setOnClickListener(new AccountManagementThirdClickListener(this));
 	}
 

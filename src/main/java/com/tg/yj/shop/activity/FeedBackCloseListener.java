@@ -7,9 +7,9 @@ class FeedBackCloseListener implements View.OnClickListener
 
 	final FeedBackActivity activity;
 
-	FeedBackCloseListener(FeedBackActivity cfa)
+	FeedBackCloseListener(FeedBackActivity activity)
 	{
-		activity = cfa;
+		this.activity = activity;
 	}
 
 	public void onClick(View view)

@@ -12,9 +12,9 @@ class FeedBackSubmitListener implements View.OnClickListener
 
 	final FeedBackActivity activity;
 
-	FeedBackSubmitListener(FeedBackActivity cfa)
+	FeedBackSubmitListener(FeedBackActivity activity)
 	{
-		activity = cfa;
+		this.activity = activity;
 	}
 
 	public void onClick(View view)
