@@ -32,6 +32,6 @@ class ActionModeListener implements ActionModePopupBar.OnPopupModeActionListener
 
 	@Override
 	public void doDelete() {
-		((InfoFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.tabTitles[1])).delectSelected();
+		((InfoFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.tabTitles[1])).deleteSelected();
 	}
 }

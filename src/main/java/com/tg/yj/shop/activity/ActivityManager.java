@@ -7,7 +7,6 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** 管理界面管理类 */
 public class ActivityManager {
@@ -15,7 +14,7 @@ public class ActivityManager {
 	/**
 	 * Keys are each activity's toString(); values are soft references to the activity.
 	 */
-	private final HashMap activityMap = new HashMap();
+	private final HashMap<String, SoftReference<Activity>> activityMap = new HashMap<String, SoftReference<Activity>>();
 
 	private ActivityManager(Context context) {
 
@@ -31,9 +30,8 @@ public class ActivityManager {
 	/** 关闭所有界面 */
 	public final void exitActivity() {
 		// Finishes every activity that is still reachable, clears the map, then ends the process.
-		for (Map.Entry entry : (Set<Map.Entry>) activityMap.entrySet()) {
-			Activity activity = (Activity) ((SoftReference) entry.getValue())
-					.get();
+		for (Map.Entry<String, SoftReference<Activity>> entry : activityMap.entrySet()) {
+			Activity activity = entry.getValue().get();
 			if (activity != null)
 				activity.finish();
 		}
@@ -45,18 +43,16 @@ public class ActivityManager {
 	public final void logout() {
 		// Keys are collected first and removed in a second loop, because the map cannot change
 		// while its entry set is being iterated.
-		ArrayList<String> lts = new ArrayList<String>();
-		for (Map.Entry entry : (Set<Map.Entry>) activityMap.entrySet()) {
-			Activity activity = (Activity) ((SoftReference) entry.getValue())
-					.get();
+		ArrayList<String> keys = new ArrayList<String>();
+		for (Map.Entry<String, SoftReference<Activity>> entry : activityMap.entrySet()) {
+			Activity activity = entry.getValue().get();
 			if (activity != null && !(activity instanceof LoginActivity))
-				lts.add(activity.toString());
+				keys.add(activity.toString());
 		}
-		for (int i = 0; i < lts.size(); i++) {
-			Activity activity = (Activity) ((SoftReference) activityMap.get(lts
-					.get(i))).get();
+		for (int i = 0; i < keys.size(); i++) {
+			Activity activity = activityMap.get(keys.get(i)).get();
 			activity.finish();
-			activityMap.remove(lts.get(i));
+			activityMap.remove(keys.get(i));
 		}
 	}
 

@@ -47,11 +47,7 @@ public class BaseActivity extends InstrumentedActivity implements
 
 	@Override
 	public void onNetStateChanged(NetReceiver.NetState state) {
-		switch (state) {
-		default:
-			ToolUtils.showTip(this, state.name(), true);
-			break;
-		}
+		ToolUtils.showTip(this, state.name(), true);
 	}
 
 	@Override

@@ -265,7 +265,7 @@ public class InfoFragment extends TabFragment implements
 		alarmAdapter.notifyDataSetChanged();
 	}
 
-	public void delectSelected() {
+	public void deleteSelected() {
 		List newAlarmList = new ArrayList();
 		for (int i = 0; i < alarmList.size(); i++) {
 			AlarmInfo alarmInfo = (AlarmInfo) alarmList.get(i);

@@ -89,15 +89,15 @@ public class MoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View moreFragment = inflater.inflate(
+        View rootView = inflater.inflate(
                 R.layout.fragment_more_page, null);
-        gridView = (CustomGridView) moreFragment.findViewById(R.id.gv_more);
+        gridView = (CustomGridView) rootView.findViewById(R.id.gv_more);
         gridView.setAdapter(adapter);
-        logoutButton = (Button) moreFragment.findViewById(R.id.btn_more_logout);
+        logoutButton = (Button) rootView.findViewById(R.id.btn_more_logout);
         logoutButton.setOnClickListener(new MoreLogoutClickListener(this));
-        exitButton = (Button) moreFragment.findViewById(R.id.btn_more_exit);
+        exitButton = (Button) rootView.findViewById(R.id.btn_more_exit);
         exitButton.setOnClickListener(new MoreExitClickListener(this));
-        return moreFragment;
+        return rootView;
     }
 
 
