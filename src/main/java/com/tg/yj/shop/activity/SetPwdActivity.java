@@ -19,6 +19,7 @@ import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.UserRegisterRequest;
 import com.tg.yj.shop.utils.FfmpegJni;
 import com.tg.yj.shop.utils.ProgressDialog;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -133,7 +134,7 @@ public class SetPwdActivity extends BaseActivity {
         protected void onRegisterResult(Integer result) {
             progressDialog.dismiss();
 
-            if (result == 0) {
+            if (result == ReturnCode.SUCCESS) {
                 ToolUtils.showTip(SetPwdActivity.this, R.string.register_success);
                 Intent data = new Intent();
                 data.putExtra("account", phone);

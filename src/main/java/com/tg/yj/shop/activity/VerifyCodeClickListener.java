@@ -7,6 +7,7 @@ import com.tg.yj.shop.adapter.FamilyManager;
 import com.tg.yj.shop.adapter.GetIdentifyCodeRequest;
 import com.tg.yj.shop.adapter.PDialogListener;
 import com.tg.yj.shop.utils.LogUtil;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -37,7 +38,7 @@ class VerifyCodeClickListener implements View.OnClickListener {
 				@Override
 				public void onPostExecute(int result) {
 					activity.progressDialog.dismiss();
-					if (result == 0) {
+					if (result == ReturnCode.SUCCESS) {
 						activity.canResend = false;
 						activity.verifyCodeTimer.start();
 					} else {
