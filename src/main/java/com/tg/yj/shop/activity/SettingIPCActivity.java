@@ -29,6 +29,7 @@ import com.tg.yj.shop.adapter.PersonClientLoginRequest;
 import com.tg.yj.shop.utils.FfmpegJni;
 import com.tg.yj.shop.utils.PreferencesHelper;
 import com.tg.yj.shop.utils.ResourceUtils;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 import com.tg.yj.shop.utils.YDialogUtils;
 
@@ -47,7 +48,7 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 	private int popupWidth = 0;
 	PopupWindow popupWindow = null;
 	private OptionsAdapter optionsAdapter = null;
-	private ArrayList wifiNames = new ArrayList();
+	private ArrayList<String> wifiNames = new ArrayList<String>();
 	PDialogListener loginListener = null;
 
 	/**
@@ -58,7 +59,6 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 
 	private void initListeners() {
 		this.msgHandler = new Handler(this);
-		final EditText edit = (EditText) findViewById(ToolUtils.findIdByResName(this, "id", "ipcssid"));
 		// Runs from onWindowFocusChanged because the width is 0 before layout, so the popup gets
 		// the real field width.
 		popupWidth = ssidInput.getWidth();
@@ -72,10 +72,10 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 	private void initPopup() {
 		View optionsView = getLayoutInflater().inflate(
 				ToolUtils.findIdByResName(this, "layout", "family_options"), null);
-		ListView options_list = (ListView) optionsView.findViewById(ToolUtils
+		ListView optionsList = (ListView) optionsView.findViewById(ToolUtils
 				.findIdByResName(this, "id", "list"));
 		optionsAdapter = new OptionsAdapter(this, msgHandler, wifiNames, false);
-		options_list.setAdapter(optionsAdapter);
+		optionsList.setAdapter(optionsAdapter);
 		// The fixed height of 800 px does not scale with screen density.
 		this.popupWindow = new PopupWindow(optionsView, popupWidth, 800, true);
 		popupWindow.setOutsideTouchable(true);
@@ -94,7 +94,7 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 		switch(msg.what) {
 		case 1:
 			int index = bundle.getInt("selectIndex");
-			ssidInput.setText((CharSequence)wifiNames.get(index));
+			ssidInput.setText(wifiNames.get(index));
 			ssidInput.setSelection(ssidInput.getText().toString().trim().length());
 			popupWindow.dismiss();
 			break;
@@ -203,16 +203,16 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 		}
 		// Runs once: initialized is set on the first pass, so listeners are attached a single
 		// time.
-		while (!this.initialized) {
+		if (!this.initialized) {
 			initListeners();
 			initialized = true;
 		}
 	}
 
 	final void handleLoginResult(int result) {
-		// "update" is cleared first, so it stays empty unless the result is 893.
+		// "update" is cleared first, so it stays empty unless the result is a version update.
 		prefs.put("update", "");
-		if (result == 893) {
+		if (result == ReturnCode.VERSION_UPDATE) {
 			String updateString = FfmpegJni.getffmpegJni().getContentStorage();
 			if (TextUtils.isEmpty(updateString)) {
 				updateString = getString(ToolUtils.findIdByResName(this,
@@ -220,8 +220,8 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 			}
 			prefs.put("update", updateString);
 		}
-		// Only 0 and 893 count as success; any other code sends the user to login.
-		if (result != 0 && result != 893) {
+		// Only success and a version update go on; any other code sends the user to login.
+		if (result != ReturnCode.SUCCESS && result != ReturnCode.VERSION_UPDATE) {
 			Intent intent = new Intent();
 			intent.setClass(this, LoginActivity.class);
 			this.startActivity(intent);

@@ -3,28 +3,29 @@ package com.tg.yj.shop.activity;
 import android.app.Activity;
 
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 
 class SettingIPCCallback extends PDialogListener {
 
-    final SettingIPCActivity activity2;
+    final SettingIPCActivity activity;
 
-    SettingIPCCallback(SettingIPCActivity activity, Activity activity1) {
-        super(activity1);
-        this.activity2 = activity;
+    SettingIPCCallback(SettingIPCActivity activity, Activity owner) {
+        super(owner);
+        this.activity = activity;
     }
 
     @Override
     public void onPostExecute(int result) {
-        // The progress dialog stays open on 0 and 893 and is dismissed on any other code.
+        // The dialog stays open on success and a version update; any other code dismisses it.
         // handleLoginResult runs for every code.
-        if (result != 0) {
-            if(result != 893) {
-                if (activity2.loginListener != null) {
-                    activity2.loginListener.dismissPD();
-                    activity2.loginListener = null;
+        if (result != ReturnCode.SUCCESS) {
+            if(result != ReturnCode.VERSION_UPDATE) {
+                if (activity.loginListener != null) {
+                    activity.loginListener.dismissPD();
+                    activity.loginListener = null;
                 }
             }
         }
-        activity2.handleLoginResult(result);
+        activity.handleLoginResult(result);
     }
 }

@@ -21,13 +21,13 @@ class SettingIPCConnectListener implements View.OnClickListener {
             activity.password = activity.prefs.getString("lately_password", "");
             activity.requestIpcTcs(activity.account, activity.password);
         } else {
-            YDialogUtils ydu = YDialogUtils.getYDialogUtils();
-            ydu.setTilte("family_tips");
-            ydu.setContentId("family_connect_ap_exit");
-            ydu.setNegativeButton("family_dialog_cancel", false, null);
+            YDialogUtils dialogUtils = YDialogUtils.getYDialogUtils();
+            dialogUtils.setTilte("family_tips");
+            dialogUtils.setContentId("family_connect_ap_exit");
+            dialogUtils.setNegativeButton("family_dialog_cancel", false, null);
             // Only the positive button has a listener. Cancel just closes the dialog.
-            ydu.setPositiveButton("family_dialog_sure", true, new ExitApConfirmListener(SettingIPCConnectListener.this));
-            ydu.show();
+            dialogUtils.setPositiveButton("family_dialog_sure", true, new ExitApConfirmListener(SettingIPCConnectListener.this));
+            dialogUtils.show();
         }
     }
 }

@@ -9,6 +9,7 @@ import com.tg.yj.shop.adapter.WifiInfoRequest;
 import com.tg.yj.shop.ipc.IPCConstants;
 import com.tg.yj.shop.utils.PreferencesHelper;
 import com.tg.yj.shop.utils.ResourceUtils;
+import com.tg.yj.shop.utils.ReturnCode;
 
 /**
  * Sends the shop's Wi-Fi name and password, saved by the Wi-Fi settings screen, to the camera
@@ -32,7 +33,7 @@ public class SettingIpcWiFiProgressActivity extends BaseActivity {
 			@Override
 			public void onPostExecute(int result) {
 				super.onPostExecute(result);
-				setResult(result == 0 ? RESULT_OK : RESULT_CANCELED);
+				setResult(result == ReturnCode.SUCCESS ? RESULT_OK : RESULT_CANCELED);
 				finish();
 			}
 		});

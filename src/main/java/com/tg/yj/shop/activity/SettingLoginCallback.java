@@ -7,30 +7,30 @@ import com.tg.yj.shop.utils.ReturnCode;
 
 class SettingLoginCallback extends PDialogListener {
 
-    final SettingIPCActivity activity3;
+    final SettingIPCActivity activity;
 
     SettingLoginCallback(SettingIPCActivity activity) {
-        this.activity3 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onPostExecute(int result) {
         // The dialog is always dismissed and the reference cleared, so no later callback closes it
         // twice.
-        if (activity3.loginListener != null) {
-            activity3.loginListener.dismissPD();
-            activity3.loginListener = null;
+        if (activity.loginListener != null) {
+            activity.loginListener.dismissPD();
+            activity.loginListener = null;
         }
         // Success saves the credentials, which the connect button and retry handler reuse. Any
         // other code opens the login screen.
         if (result == ReturnCode.SUCCESS) {
-            activity3.prefs.put("lately_account", activity3.account);
-            activity3.prefs.put("lately_password", activity3.password);
-            activity3.finish();
+            activity.prefs.put("lately_account", activity.account);
+            activity.prefs.put("lately_password", activity.password);
+            activity.finish();
         } else {
             Intent intent = new Intent();
-            intent.setClass(activity3, LoginActivity.class);
-            activity3.startActivity(intent);
+            intent.setClass(activity, LoginActivity.class);
+            activity.startActivity(intent);
         }
     }
 }

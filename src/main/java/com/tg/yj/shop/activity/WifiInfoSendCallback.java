@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 class WifiInfoSendCallback extends PDialogListener {
@@ -19,7 +20,7 @@ class WifiInfoSendCallback extends PDialogListener {
     public void onPostExecute(int result) {
         super.onPostExecute(result);
         // 如果发送成功，则进入到WIFI连接界面
-        if (result == 0) {
+        if (result == ReturnCode.SUCCESS) {
             Intent intent = new Intent(owner.activity, WifiConnectActivity.class);
             intent.putExtra("jumpto", "wifimodel");
             // The ssid and password are read and trimmed again from the fields here, not taken

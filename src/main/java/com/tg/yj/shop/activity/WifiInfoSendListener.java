@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.tg.yj.shop.adapter.FamilyManager;
 import com.tg.yj.shop.adapter.WifiInfoRequest;
+import com.tg.yj.shop.ipc.IPCConstants;
 import com.tg.yj.shop.utils.ToolUtils;
 
 class WifiInfoSendListener implements View.OnClickListener {
@@ -28,8 +29,8 @@ class WifiInfoSendListener implements View.OnClickListener {
             ToolUtils.showTip(activity, "family_wifi_info_not_null", false);
         } else {
             WifiInfoRequest request = new WifiInfoRequest();
-            request.setIpaddr("192.168.1.1");
-            request.setPort(11609);
+            request.setIpaddr(IPCConstants.IPC_IP_ADDR);
+            request.setPort(IPCConstants.IPC_PORT);
             request.setSSID(activity.ssidInput.getText().toString().trim());
             request.setPWD(passwordField.getText().toString().trim());
             // The callback receives this listener so it can read the same fields again after the

@@ -30,9 +30,9 @@ import java.util.List;
 
 public class WifiListActivity extends BaseActivity {
 	private WifiManager wifiManager;
-	private List scanResults = new ArrayList();
-	private ArrayList ssidList = new ArrayList();
-	private ArrayList levelList = new ArrayList();
+	private List<ScanResult> scanResults = new ArrayList<ScanResult>();
+	private ArrayList<String> ssidList = new ArrayList<String>();
+	private ArrayList<Integer> levelList = new ArrayList<Integer>();
 	ProgressDialog progressDialog;
 	public static boolean oldIPCProcess = false;
 
@@ -65,9 +65,9 @@ public class WifiListActivity extends BaseActivity {
 			// Entries with an empty SSID are skipped, and ssidList and levelList are filled
 			// together so the same index refers to the same network.
 			for (int i = 0; i < scanResults.size(); i++) {
-				if (!TextUtils.isEmpty(((ScanResult) scanResults.get(i)).SSID)) {
-					ssidList.add(((ScanResult) scanResults.get(i)).SSID);
-					levelList.add(((ScanResult) scanResults.get(i)).level);
+				if (!TextUtils.isEmpty(scanResults.get(i).SSID)) {
+					ssidList.add(scanResults.get(i).SSID);
+					levelList.add(scanResults.get(i).level);
 				}
 			}
 			ListView wifilistview = (ListView) findViewById(ToolUtils.findIdByResName(WifiListActivity.this,"id", "wifilistview"));
@@ -138,7 +138,7 @@ public class WifiListActivity extends BaseActivity {
 			oldIPCProcess = true;
 			Intent intent = new Intent(WifiListActivity.this,WifiConnectActivity.class);
 			intent.putExtra("jumpto", "aplistmodel");
-			intent.putExtra("ssid", (String) ssidList.get(position));
+			intent.putExtra("ssid", ssidList.get(position));
 			// The whole visible SSID list goes along with the chosen name, in the "aplistmodel"
 			// form that WifiConnectActivity reads.
 			intent.putStringArrayListExtra("wifiname", ssidList);
@@ -170,18 +170,18 @@ public class WifiListActivity extends BaseActivity {
 			// A new row is inflated on every call; convertView is not reused.
 			View view = inflater.inflate(ToolUtils.findIdByResName(WifiListActivity.this, "layout", "family_item_wifi_list"),null);
 			TextView textView = (TextView) view.findViewById(ToolUtils.findIdByResName(WifiListActivity.this, "id","textView"));
-			textView.setText((CharSequence) ssidList.get(position));
+			textView.setText(ssidList.get(position));
 			ImageView imageView = (ImageView) view.findViewById(ToolUtils.findIdByResName(WifiListActivity.this,"id", "imageView"));
 			// Levels are in dBm and negative, so the absolute value grows as the signal weakens;
 			// for example -65 gives 65, so the third branch picks unlock_2. Both the above-80 and
 			// above-70 branches use unlock_1.
-			if (Math.abs((Integer) levelList.get(position)) > 80) {
+			if (Math.abs(levelList.get(position)) > 80) {
 				imageView.setImageDrawable(getResources().getDrawable(ToolUtils.findIdByResName(WifiListActivity.this, "drawable", "family_wifi_unlock_1")));
-			} else if (Math.abs((Integer) levelList.get(position)) > 70) {
+			} else if (Math.abs(levelList.get(position)) > 70) {
 				imageView.setImageDrawable(getResources().getDrawable(ToolUtils.findIdByResName(WifiListActivity.this, "drawable", "family_wifi_unlock_1")));
-			} else if (Math.abs((Integer) levelList.get(position)) > 60) {
+			} else if (Math.abs(levelList.get(position)) > 60) {
 				imageView.setImageDrawable(getResources().getDrawable(ToolUtils.findIdByResName(WifiListActivity.this, "drawable", "family_wifi_unlock_2")));
-			} else if (Math.abs((Integer) levelList.get(position)) > 50) {
+			} else if (Math.abs(levelList.get(position)) > 50) {
 				imageView.setImageDrawable(getResources().getDrawable(ToolUtils.findIdByResName(WifiListActivity.this, "drawable", "family_wifi_unlock_3")));
 			} else {
 				imageView.setImageDrawable(getResources().getDrawable(ToolUtils.findIdByResName(WifiListActivity.this, "drawable", "family_wifi_unlock_4")));

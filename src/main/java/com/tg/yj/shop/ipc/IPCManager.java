@@ -112,13 +112,13 @@ public class IPCManager {
 			// here. An unknown type leaves lastResult at 0.
 			switch (requestType) {
 			case IPCConstants.IPC_WIFI_INFO:
-				IPCWifiInfoRequest iipcwifiinfoRequest = (IPCWifiInfoRequest) request;
+				IPCWifiInfoRequest wifiInfoRequest = (IPCWifiInfoRequest) request;
 				lastResult = FfmpegJni
 						.getffmpegJni()
 						.ipcIdentifyWifiinfoReq(IPCConstants.IPC_IP_ADDR,
 								IPCConstants.IPC_PORT,
-								iipcwifiinfoRequest.getSsid(),
-								iipcwifiinfoRequest.getPwd());
+								wifiInfoRequest.getSsid(),
+								wifiInfoRequest.getPwd());
 				break;
 			case IPCConstants.IPC_IILEGAL:
 				lastResult = FfmpegJni
