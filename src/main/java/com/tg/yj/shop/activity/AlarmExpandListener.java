@@ -19,7 +19,7 @@ class AlarmExpandListener implements CompoundButton.OnCheckedChangeListener {
 		this.holder = holder;
 	}
 
-	public void onCheckedChanged(CompoundButton arg0,
+	public void onCheckedChanged(CompoundButton buttonView,
 			boolean isExpand) {
 		((AlarmInfo) this.adapter.fragment.alarmList.get(this.position)).setExpand(isExpand);
 		if (isExpand)

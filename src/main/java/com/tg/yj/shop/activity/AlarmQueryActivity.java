@@ -142,39 +142,30 @@ public class AlarmQueryActivity extends BaseActivity {
 	}
 
 	/** 向云存储请求数据 */
-	// Static forms used by the listener classes
-	static void requestCloudStorage(AlarmQueryActivity activity, PDialogListener dialogListener) {
-		activity.requestCloudStorage(dialogListener);
-	}
-
-	static void requestAlarmList(AlarmQueryActivity activity, PDialogListener dialogListener) {
-		activity.requestAlarmList(dialogListener);
-	}
-
-	private void requestCloudStorage(PDialogListener dialogListener) {
-		CloudStorageRequest mCloudStorageRequest = new CloudStorageRequest();
-		mCloudStorageRequest.setIpcId(Long.parseLong(""));
-		mCloudStorageRequest.setCameraId(1);
-		mCloudStorageRequest.setBeginTime(startTime);
-		mCloudStorageRequest.setEndTime(endTime);
-		mCloudStorageRequest.setRecordType(1);
-		mCloudStorageRequest.setType(0);
+	void requestCloudStorage(PDialogListener dialogListener) {
+		CloudStorageRequest request = new CloudStorageRequest();
+		request.setIpcId(Long.parseLong(""));
+		request.setCameraId(1);
+		request.setBeginTime(startTime);
+		request.setEndTime(endTime);
+		request.setRecordType(1);
+		request.setType(0);
 
 		PersonManager.getPersonManager().doCloudStorageQuery(
-				mCloudStorageRequest, dialogListener);
+				request, dialogListener);
 	}
 
 	/** 请求报警列表 */
-	private void requestAlarmList(PDialogListener dialogListener) {
+	void requestAlarmList(PDialogListener dialogListener) {
 		// Asks for alarms between the chosen times, starting at index 1.
-		AlarmNotifyRequest mAlarmNotifyPageRequest = new AlarmNotifyRequest();
-		mAlarmNotifyPageRequest.setStartIndex(1);
-		mAlarmNotifyPageRequest.setLimit(0);
-		mAlarmNotifyPageRequest.setStartTime(startTime);
-		mAlarmNotifyPageRequest.setEndTime(endTime);
+		AlarmNotifyRequest request = new AlarmNotifyRequest();
+		request.setStartIndex(1);
+		request.setLimit(0);
+		request.setStartTime(startTime);
+		request.setEndTime(endTime);
 
 		PersonManager.getPersonManager().doGetAlarmList(
-				mAlarmNotifyPageRequest, new PDialogListener(this));
+				request, new PDialogListener(this));
 	}
 
 	/** 返回查询结果 */

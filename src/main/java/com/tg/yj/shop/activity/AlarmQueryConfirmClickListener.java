@@ -30,7 +30,7 @@ class AlarmQueryConfirmClickListener implements OnClickListener {
 		// Code 1 queries the alarm list, code 2 returns the range to the caller and code 4 queries
 		// cloud storage.
 		case 1:
-			AlarmQueryActivity.requestAlarmList(activity, activity.dialogListener);
+			activity.requestAlarmList(activity.dialogListener);
 			break;
 		case 2:
 			Intent intent = new Intent();
@@ -40,7 +40,7 @@ class AlarmQueryConfirmClickListener implements OnClickListener {
 			activity.finish();
 			break;
 		case 4:
-			AlarmQueryActivity.requestCloudStorage(activity, activity.dialogListener);
+			activity.requestCloudStorage(activity.dialogListener);
 			break;
 		// Any other request code does nothing, and the screen stays open.
 		default:

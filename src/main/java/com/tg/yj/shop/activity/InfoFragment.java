@@ -111,10 +111,9 @@ public class InfoFragment extends TabFragment implements
 				startTime = data.getStringExtra("start_time");
 				endTime = data.getStringExtra("end_time");
 
-				String data2 = data.getStringExtra("data");
 				JSONObject jsonObject;
 				try {
-					jsonObject = new JSONObject(data2);
+					jsonObject = new JSONObject(data.getStringExtra("data"));
 					pageIndex = 2;
 					alarmList = new ArrayList();
 					getAlarmSuccess(jsonObject);
@@ -287,11 +286,7 @@ public class InfoFragment extends TabFragment implements
 		for (int i = 0; i < cameraList.size(); i++) {
 			CameraInfo cameraInfo = (CameraInfo) cameraList.get(i);
 			if (did.equals(cameraInfo.getId() + "")) {
-				if (cameraInfo.isOnline()) {
-					flag = true;
-				} else {
-					flag = false;
-				}
+				flag = cameraInfo.isOnline();
 				break;
 			}
 		}
@@ -352,16 +347,16 @@ public class InfoFragment extends TabFragment implements
 		alarmAdapter.notifyDataSetChanged();
 	}
 
-	public void fillAlarmList(List alaramInfo) {
+	public void fillAlarmList(List newAlarms) {
 		if (isLoadMore) {
 			isLoadMore = false;
 			pageIndex = pageIndex + 1;
 			if (alarmList == null) {
 				alarmList = new ArrayList();
 			}
-			alarmList.addAll(alaramInfo);
+			alarmList.addAll(newAlarms);
 		} else {
-			alarmList = alaramInfo;
+			alarmList = newAlarms;
 		}
 	}
 

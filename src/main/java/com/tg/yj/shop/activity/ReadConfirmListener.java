@@ -3,6 +3,7 @@ package com.tg.yj.shop.activity;
 import com.tg.yj.shop.adapter.AlarmInfo;
 import com.tg.yj.shop.adapter.PDialogListener;
 import com.tg.yj.shop.utils.LogUtil;
+import com.tg.yj.shop.utils.ReturnCode;
 
 /**
  * Marks an alarm read once the server confirms it.
@@ -19,8 +20,8 @@ class ReadConfirmListener extends PDialogListener {
 
 	public void onPostExecute(int code) {
 		super.onPostExecute(code);
-		// Only code 0 counts as success; other codes leave the alarm unread.
-		if (code == 0) {
+		// Only success marks the alarm read; other codes leave it unread.
+		if (code == ReturnCode.SUCCESS) {
 			LogUtil.i("消息处理发送确认成功");
 			((AlarmInfo) this.adapter.fragment.alarmList.get(this.position)).setRead(true);
 			this.adapter.notifyDataSetChanged();

@@ -19,14 +19,14 @@ public class PushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
-        LogUtil.i(String.format("广播-->%s", new Object[]{intent.getAction()}));
+        LogUtil.i(String.format("广播-->%s", intent.getAction()));
         if (!JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
                 // The notification is cleared and its open reported before any routing.
-                int i = extras.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-                String string = extras.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
-                String string2 = extras.getString(JPushInterface.EXTRA_ALERT);
-                JPushInterface.clearNotificationById(context, i);
+                int notificationId = extras.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+                String title = extras.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+                String alert = extras.getString(JPushInterface.EXTRA_ALERT);
+                JPushInterface.clearNotificationById(context, notificationId);
                 JPushInterface.reportNotificationOpened(context, extras.getString(JPushInterface.EXTRA_MSG_ID));
                 String topActivity = ToolUtils.getTopActivity(context);
                 LogUtil.i("111111111111111");
@@ -37,15 +37,14 @@ public class PushReceiver extends BroadcastReceiver {
                     LogUtil.d("接收到告警通知,当前已登录");
                     if (topActivity == null || !topActivity.equals(MainActivity.class.getSimpleName())) {
                         LogUtil.i("444444444444");
-                        Intent intent2 = new Intent("com.tg.yj.shop.ALARM_NOTIFY_ACTION");
-                        // Equals FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 |
-                        // 0x04000000), needed to start an activity from a receiver.
-                        intent2.addFlags(335544320);
-                        context.startActivity(intent2);
+                        Intent alarmIntent = new Intent(MainActivity.ALARM_NOTIFY_ACTION);
+                        // A new task is needed to start an activity from a receiver.
+                        alarmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        context.startActivity(alarmIntent);
                         return;
                     }
                     LogUtil.i("33333333333");
-                    context.sendBroadcast(new Intent("com.tg.yj.shop.ALARM_NOTIFY_ACTION"));
+                    context.sendBroadcast(new Intent(MainActivity.ALARM_NOTIFY_ACTION));
                     return;
                 }
                 LogUtil.i("55555555555555");
@@ -59,14 +58,14 @@ public class PushReceiver extends BroadcastReceiver {
                     return;
                 }
                 LogUtil.i("77777777777777");
-                Intent intent3 = new Intent(context, LoginActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK, required when starting from a non-activity context.
-                intent3.addFlags(268435456);
+                Intent loginIntent = new Intent(context, LoginActivity.class);
+                // Required when starting from a non-activity context.
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Bundle bundle = new Bundle();
-                bundle.putString("notification_title", string);
-                bundle.putString("notification_content", string2);
-                intent3.putExtras(bundle);
-                context.startActivity(intent3);
+                bundle.putString("notification_title", title);
+                bundle.putString("notification_content", alert);
+                loginIntent.putExtras(bundle);
+                context.startActivity(loginIntent);
             }
         }
     }
