@@ -224,7 +224,7 @@ public class CameraFragment extends Fragment implements PullToRefreshView.OnFoot
 
 		@SuppressLint("InflateParams")
 		@Override
-		public View getView(int position, View view, ViewGroup arg2) {
+		public View getView(int position, View view, ViewGroup parent) {
 			ViewHolder holder;
 			if (view == null) {
 				holder = new ViewHolder();

@@ -6,8 +6,8 @@ import android.os.Message;
 class CameraHandler extends Handler {
 	final CameraFragment fragment;
 
-	CameraHandler(CameraFragment ccf) {
-		fragment = ccf;
+	CameraHandler(CameraFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void handleMessage(Message msg) {

@@ -8,8 +8,8 @@ class CameraListLoader implements Runnable {
 
 	final CameraFragment fragment;
 
-	CameraListLoader(CameraFragment ccf) {
-		fragment = ccf;
+	CameraListLoader(CameraFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void run() {

@@ -3,8 +3,8 @@ package com.tg.yj.shop.activity;
 class CameraPollTask implements Runnable {
 	final CameraFragment fragment;
 
-	CameraPollTask(CameraFragment ccf) {
-		fragment = ccf;
+	CameraPollTask(CameraFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void run() {

@@ -3,8 +3,8 @@ package com.tg.yj.shop.activity;
 class FooterRefreshRunnable implements Runnable {
 	final CameraFragment fragment;
 
-	FooterRefreshRunnable(CameraFragment ccf) {
-		fragment = ccf;
+	FooterRefreshRunnable(CameraFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void run() {

@@ -48,7 +48,7 @@ public class PhotoSettingActivity extends BaseActivity implements View.OnClickLi
         Intent intent = getIntent();
         ipcName = intent.getStringExtra("ipc_name");
         // A missing ipc_id falls back to 0, and a missing cid falls back to 1.
-        ipcId = intent.getLongExtra("ipc_id", 0l);
+        ipcId = intent.getLongExtra("ipc_id", 0L);
         cid = intent.getIntExtra("cid", 1);
         // The id is looked up as a string. cameraInfo is read below without a null check, so the
         // camera must be in the list.

@@ -11,17 +11,17 @@ class PhotoSettingClickListener implements View.OnClickListener {
 	final int position;
 
 	PhotoSettingClickListener(
-			CameraFragment.CameraAdapter cameraadapter,
-			CameraInfo camerainfo, int i) {
-		adapter = cameraadapter;
-		camera = camerainfo;
-		position = i;
+			CameraFragment.CameraAdapter adapter,
+			CameraInfo camera, int position) {
+		this.adapter = adapter;
+		this.camera = camera;
+		this.position = position;
 	}
 
 	public void onClick(View view) {
 		Intent intent = new Intent(adapter.fragment.getActivity(),PhotoSettingActivity.class);
 		// Reports the camera as usable only when it is both online and open.
-		boolean status = (camera.isOnline() && camera.isOpen() ? true : false);
+		boolean status = camera.isOnline() && camera.isOpen();
 		intent.putExtra("camera_status", status);
 		intent.putExtra("ipc_id", camera.getId());
 		intent.putExtra("cid", camera.getCid());

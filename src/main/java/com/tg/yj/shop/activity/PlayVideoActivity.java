@@ -496,7 +496,7 @@ public class PlayVideoActivity extends BaseActivity {
         // set first. Without bounds the icon would not be drawn at a size.
         drawable.setBounds(0, 0, 45, 45);
         titleRightText.setCompoundDrawables(null, null, drawable, null);
-        titleRightText.setOnClickListener(new PhotoSettingClickListener2(PlayVideoActivity.this));
+        titleRightText.setOnClickListener(new PlayVideoSettingClickListener(PlayVideoActivity.this));
     }
 
     @Override

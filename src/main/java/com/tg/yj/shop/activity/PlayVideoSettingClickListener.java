@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 打开设备设置页面的点击监听器
  */
-class PhotoSettingClickListener2 implements View.OnClickListener {
+class PlayVideoSettingClickListener implements View.OnClickListener {
     final PlayVideoActivity activity;
 
-    PhotoSettingClickListener2(PlayVideoActivity activity) {
+    PlayVideoSettingClickListener(PlayVideoActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ class PhotoSettingClickListener2 implements View.OnClickListener {
      * The loginHandle is sent under the key "position"; the receiver must read it by that key.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(BaseActivity.getActivity(), PhotoSettingActivity.class);
         intent.putExtra("ipc_name", activity.ipcName);
         intent.putExtra("ipc_id", activity.ipcId);

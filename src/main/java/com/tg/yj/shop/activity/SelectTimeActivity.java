@@ -57,12 +57,12 @@ public class SelectTimeActivity extends BaseActivity {
 				finish();
 			}
 		});
-		Bundle localBundle = getIntent().getExtras();
-		if (localBundle != null) {
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
 			// If the extras exist without "jumpto", getString returns null and the later
 			// equalsIgnoreCase calls throw; jumpTo is only safe when the extra is absent entirely
 			// or present.
-			jumpTo = localBundle.getString("jumpto");
+			jumpTo = extras.getString("jumpto");
 		}
 		ImageButton rightBtn = (ImageButton) bodyView
 				.findViewById(ResourceUtils.parseIdByResName("common_sure"));

@@ -12,9 +12,9 @@ class StartTimePickedListener implements TimePickerDialog.OnTimeSetListener {
     }
 
     @Override
-    public void onTimeSet(TimePicker view, int shour, int smin) {
-        activity.startHour = shour;
-        activity.startMinute = smin;
+    public void onTimeSet(TimePicker view, int hour, int min) {
+        activity.startHour = hour;
+        activity.startMinute = min;
         // Marks the start as picked so that saving writes it. The label shows zero-padded HH:mm,
         // e.g. "07:30".
         activity.startFlag = true;
