@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -22,7 +23,7 @@ class AddDeviceResultListener extends PDialogListener {
 	@Override
 	public void onPostExecute(int resultCode) {
 		super.onPostExecute(resultCode);
-		if (resultCode == 0) {
+		if (resultCode == ReturnCode.SUCCESS) {
 			ToolUtils.showTip(parent.activity, R.string.addevice_tip_success);
 			Intent intent = new Intent(parent.activity, MainActivity.class);
 			intent.putExtra("device", "refresh");

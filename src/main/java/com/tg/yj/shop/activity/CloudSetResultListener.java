@@ -2,6 +2,7 @@ package com.tg.yj.shop.activity;
 
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -21,7 +22,7 @@ class CloudSetResultListener extends PDialogListener {
     @Override
     public void onPostExecute(int result) {
         super.onPostExecute(result);
-        if (result == 0) {
+        if (result == ReturnCode.SUCCESS) {
             owner.activity.cameraInfo.setCloudStorageOpen(owner.activity.cloudStorageOpen);
             ToolUtils.showTip(owner.activity, R.string.set_successfully);
         } else {

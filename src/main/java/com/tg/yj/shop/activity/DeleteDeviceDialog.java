@@ -23,8 +23,8 @@ class DeleteDeviceDialog extends ConfirmDialog {
      * sent.
      */
     @Override
-    public void configmYes() {
-        super.configmYes();
+    public void confirmYes() {
+        super.confirmYes();
         if (ToolUtils.isNetworkAvailable(activity)) {
             DelDeviceRequest request = new DelDeviceRequest();
             request.setNodeId(activity.ipcId);

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -25,7 +26,7 @@ class DeleteDeviceResultListener extends PDialogListener {
     @Override
     public void onPostExecute(int result) {
         super.onPostExecute(result);
-        if (result == 0) {
+        if (result == ReturnCode.SUCCESS) {
             ToolUtils.showTip(owner.activity, R.string.device_tip_delete_success);
 
             Intent intent = new Intent(owner.activity, MainActivity.class);

@@ -20,9 +20,9 @@ class DeleteSnapshotTaskDialog extends ConfirmDialog {
     }
 
     @Override
-    public void configmYes() {
+    public void confirmYes() {
         // Base confirm handling runs first. The delete is sent only if a network is available.
-        super.configmYes();
+        super.confirmYes();
         if (ToolUtils.isNetworkAvailable(owner.activity)) {
             SnapshotTaskRequest request = new SnapshotTaskRequest();
             // The task is read by position at confirm time, so taskList must not change while the

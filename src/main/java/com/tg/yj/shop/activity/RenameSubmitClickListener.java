@@ -10,6 +10,7 @@ import com.tg.yj.shop.adapter.PDialogListener;
 import com.tg.yj.shop.request.DeviceRequest;
 import com.tg.yj.shop.service.PersonManager;
 import com.tg.yj.shop.utils.IPCListUtils;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -38,7 +39,7 @@ class RenameSubmitClickListener implements OnClickListener {
 			@Override
 			public void onPostExecute(int result) {
 				super.onPostExecute(result);
-				if (result != 0) {
+				if (result != ReturnCode.SUCCESS) {
 					ToolUtils.showTip(activity, R.string.device_tip_rename_error);
 					return;
 				}

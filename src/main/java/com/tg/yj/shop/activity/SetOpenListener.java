@@ -2,6 +2,7 @@ package com.tg.yj.shop.activity;
 
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -17,13 +18,13 @@ class SetOpenListener extends PDialogListener {
     }
 
     /**
-     * Result 0 means success; only then is the new open state copied into the cached camera info,
+     * Only on success is the new open state copied into the cached camera info,
      * so a failed request leaves the cache unchanged.
      */
     @Override
     public void onPostExecute(int result) {
         super.onPostExecute(result);
-        if (result == 0) {
+        if (result == ReturnCode.SUCCESS) {
             parent.activity.cameraInfo.setOpen(open);
             ToolUtils.showTip(parent.activity, R.string.set_successfully);
         } else {

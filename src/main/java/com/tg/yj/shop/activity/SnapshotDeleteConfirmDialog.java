@@ -20,8 +20,8 @@ class SnapshotDeleteConfirmDialog extends ConfirmDialog {
 	}
 
 	@Override
-	public void configmYes() {
-		super.configmYes();
+	public void confirmYes() {
+		super.confirmYes();
 		// Without a network no request is sent and only a tip is shown; the activity stays open.
 		if (ToolUtils.isNetworkAvailable(clickListener.activity)) {
 			SnapshotTaskRequest request = new SnapshotTaskRequest();

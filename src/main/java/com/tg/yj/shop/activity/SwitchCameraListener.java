@@ -1,6 +1,7 @@
 package com.tg.yj.shop.activity;
 
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 
 /**
  * Stores the switch state in preferences only when the request succeeds.
@@ -19,9 +20,9 @@ class SwitchCameraListener extends PDialogListener
     @Override
     public void onPostExecute(int result)
     {
-        // On any nonzero result the stored switch value stays as before, even though the checkbox
+        // On any other result the stored switch value stays as before, even though the checkbox
         // has already changed.
-        if (result == 0)
+        if (result == ReturnCode.SUCCESS)
         {
             owner.activity.preferences.put("alarmactivityswitch", checked);
         }

@@ -142,7 +142,7 @@ public class MipcaActivityCapture extends FragmentActivity implements SurfaceHol
 			finish();
 		} else {
 			InputDeviceInfoDialog dialog = new InputDeviceInfoDialog(this);
-			dialog.setResultCode(text);
+			dialog.setScannedId(text);
 			dialog.show();
 		}
 	}

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.activity.MainActivity;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 class AddDeviceResultListener extends PDialogListener {
@@ -22,9 +23,9 @@ class AddDeviceResultListener extends PDialogListener {
     @Override
     public void onPostExecute(int result) {
         super.onPostExecute(result);
-        // 0 is the only result treated as success. Any other value shows an error tip and leaves
+        // Success is the only result that closes the form. Any other value shows an error tip and leaves
         // the dialog open.
-        if (result == 0) {
+        if (result == ReturnCode.SUCCESS) {
             ToolUtils.showTip(activity, R.string.addevice_tip_success);
             inputListener.dialog.dismiss();
             // The "device"="refresh" extra goes to MainActivity.

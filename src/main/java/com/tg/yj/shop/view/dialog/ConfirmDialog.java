@@ -73,7 +73,7 @@ public class ConfirmDialog extends Dialog {
     /**
      * Confirm handler; here it only dismisses the dialog.
      */
-    public void configmYes() {
+    public void confirmYes() {
         dismiss();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tg.yj.shop.R;
 
 /**
- * Confirm calls configmYes and cancel just dismisses; any other id does nothing.
+ * Confirm calls confirmYes and cancel just dismisses; any other id does nothing.
  */
 class ConfirmDialogClickListener implements View.OnClickListener {
     final ConfirmDialog dialog;
@@ -18,7 +18,7 @@ class ConfirmDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_btn_delete_confirm:
-                dialog.configmYes();
+                dialog.confirmYes();
                 break;
 
             case R.id.dialog_btn_delete_cancel:

@@ -25,7 +25,7 @@ public class InputDeviceInfoDialog extends MyDialogFragment {
      * fields.
      */
     Context context;
-    private String resultCode;//扫描的Id
+    private String scannedId;//扫描的Id
     EditText serialNumEdit;//输入的设备Id
     EditText deviceNameEdit;//输入的设备名称
 
@@ -63,7 +63,7 @@ public class InputDeviceInfoDialog extends MyDialogFragment {
         serialNumEdit = (EditText) view.findViewById(R.id.serial_num);
         deviceNameEdit = (EditText) view.findViewById(R.id.dev_name);
         confirmButton = (Button) view.findViewById(R.id.confirm_add);
-        serialNumEdit.setText(resultCode);
+        serialNumEdit.setText(scannedId);
         confirmButton.setOnClickListener(clickListener);
         return view;
     }
@@ -72,8 +72,8 @@ public class InputDeviceInfoDialog extends MyDialogFragment {
      * Call before show. The value is copied into the serial field only in createView, so later
      * calls do not update an open dialog.
      */
-    public void setResultCode(String resultCode) {
-        this.resultCode = resultCode;
+    public void setScannedId(String scannedId) {
+        this.scannedId = scannedId;
     }
 
     @Override
