@@ -79,7 +79,7 @@ public class HistoryActivity extends BaseActivity {
 			calendar.setOnCalendarDateChangedListener(monthShown);
 			Calendar now = Calendar.getInstance();
 			monthShown.onCalendarDateChanged(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
-			calendar.setOnCalendarClickListener(new CalendarClickListener2(this, activity, calendar));
+			calendar.setOnCalendarClickListener(new HistoryDayClickListener(this, activity, calendar));
 			content.addView(calendar);
 			LinearLayout footer = new LinearLayout(context);
 			Button today = new Button(context);

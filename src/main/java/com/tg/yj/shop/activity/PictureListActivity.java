@@ -70,7 +70,7 @@ public class PictureListActivity extends BaseActivity{
 	Comparator timeComparator = new SnapshotDateComparator(this);
 	MainCallback mainCallback = new SnapshotCallback(this);
 	Handler downloadHandler = new PictureListHandler(this);
-	ServiceConnection serviceConnection = new MsgServiceConnection(this);
+	ServiceConnection serviceConnection = new PictureListServiceConnection(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -54,7 +54,7 @@ public class ShopAroundSettingActivity extends BaseActivity {
     Handler handler;
 
     public ShopAroundSettingActivity() {
-        serviceConnection = new MsgServiceConnection2(this);
+        serviceConnection = new ShopAroundServiceConnection(this);
         mainCallback = new ShopAroundMainCallback(this);
         handler = new ShopAroundHandler(this);
     }

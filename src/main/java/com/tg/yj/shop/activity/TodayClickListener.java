@@ -29,20 +29,20 @@ class TodayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Calendar now = Calendar.getInstance();
 		// Calendar field 1 is YEAR and 2 is MONTH, which is zero-based, hence the +1.
-		this.calendar.showCalendar(now.get(1), now.get(2) + 1);
+		this.calendar.showCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
 		// Clears earlier highlights before today is marked.
 		this.calendar.clearAll();
 		this.calendar.setCalendarDayBgColor(now.getTime(),
 				ToolUtils.findIdByResName(this.windows.activity, "drawable", "family_calendar_date_focused"));
 		dateView
-				.setText(now.get(1)
+				.setText(now.get(Calendar.YEAR)
 						+ this.windows.activity.getString(ResourceUtils.parseStringByResName("family_year"))
-						+ (now.get(2) + 1)
+						+ (now.get(Calendar.MONTH) + 1)
 						+ this.windows.activity.getString(ResourceUtils.parseStringByResName("family_month")));
 		Calendar cal = Calendar.getInstance();
 		// Field 5 is DAY_OF_MONTH; the format has no zero padding, as in "2014-3-7".
-		String str = cal.get(1) + "-" + (cal.get(2) + 1) + "-" + cal.get(5);
-		this.windows.activity.dateText.setText(str);
+		String today = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DAY_OF_MONTH);
+		this.windows.activity.dateText.setText(today);
 		// Selection is reset to null although today's date is shown.
 		this.windows.activity.selectedDate = null;
 	}

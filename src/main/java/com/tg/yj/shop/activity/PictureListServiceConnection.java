@@ -13,10 +13,10 @@ import java.util.Date;
 /**
  * 消息服务连接器
  */
-class MsgServiceConnection implements ServiceConnection {
+class PictureListServiceConnection implements ServiceConnection {
     final PictureListActivity activity;
 
-    MsgServiceConnection(PictureListActivity activity) {
+    PictureListServiceConnection(PictureListActivity activity) {
         this.activity = activity;
     }
 

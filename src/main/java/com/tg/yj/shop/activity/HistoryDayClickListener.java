@@ -6,13 +6,13 @@ import com.tg.yj.shop.utils.ToolUtils;
 /**
  * Handles a day tap in the popup calendar.
  */
-class CalendarClickListener2 implements KCalendar.OnCalendarClickListener {
+class HistoryDayClickListener implements KCalendar.OnCalendarClickListener {
 
 	final HistoryActivity.PopupWindows windows;
 	final HistoryActivity activity;
 	final KCalendar calendar;
 
-	CalendarClickListener2(HistoryActivity.PopupWindows windows, HistoryActivity activity, KCalendar calendar) {
+	HistoryDayClickListener(HistoryActivity.PopupWindows windows, HistoryActivity activity, KCalendar calendar) {
 		this.windows = windows;
 		this.activity = activity;
 		this.calendar = calendar;

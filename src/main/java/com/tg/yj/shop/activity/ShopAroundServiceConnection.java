@@ -6,11 +6,11 @@ import android.os.IBinder;
 
 import com.tg.yj.shop.service.MsgService;
 
-class MsgServiceConnection2 implements ServiceConnection {
+class ShopAroundServiceConnection implements ServiceConnection {
 
     final ShopAroundSettingActivity activity;
 
-    MsgServiceConnection2(ShopAroundSettingActivity activity) {
+    ShopAroundServiceConnection(ShopAroundSettingActivity activity) {
         this.activity = activity;
     }
 
