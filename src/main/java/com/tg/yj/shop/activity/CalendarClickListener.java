@@ -6,8 +6,8 @@ import android.view.View;
 class CalendarClickListener implements View.OnClickListener {
 	final CloudVideoActivity activity;
 
-	CalendarClickListener(CloudVideoActivity ccv) {
-		activity = ccv;
+	CalendarClickListener(CloudVideoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -6,9 +6,9 @@ class CloudStorageQueryRunnable implements Runnable {
 	final JSONObject result;
 	final CloudVideoCallback callback;
 
-	CloudStorageQueryRunnable(CloudVideoCallback ccv, JSONObject jsonobject) {
-		callback = ccv;
-		result = jsonobject;
+	CloudStorageQueryRunnable(CloudVideoCallback callback, JSONObject result) {
+		this.callback = callback;
+		this.result = result;
 	}
 
 	public void run() {

@@ -95,7 +95,7 @@ public class CloudVideoActivity extends BaseActivity {
 
 	private void queryCloudVideo(PDialogListener dialogListener, String startTime, String endTime) {
 		CloudStorageRequest cloudStorageRequest = new CloudStorageRequest();
-		cloudStorageRequest.setIpcId(Long.parseLong(ipcId + ""));
+		cloudStorageRequest.setIpcId(ipcId);
 		cloudStorageRequest.setCameraId(1);
 		cloudStorageRequest.setBeginTime(startTime);
 		cloudStorageRequest.setEndTime(endTime);
@@ -113,10 +113,9 @@ public class CloudVideoActivity extends BaseActivity {
 	public void getCloudVideoList() {
 		if (ToolUtils.isNetworkAvailable(this)) {
 			final CloudStorageRequest cloudStorageRequest = new CloudStorageRequest();
-			String idnew = ipcId + "";
 			SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 			Calendar calendar = Calendar.getInstance(Locale.getDefault());
-			cloudStorageRequest.setIpcId(Long.parseLong(idnew));
+			cloudStorageRequest.setIpcId(ipcId);
 			cloudStorageRequest.setCameraId(1);
 			// The end time is taken now, before the calendar is moved back to midnight; for
 			// example, a query at 14:05:09 covers 00:00:00 to 14:05:09 on the same day.
@@ -192,18 +191,18 @@ public class CloudVideoActivity extends BaseActivity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return videoList.get(arg0);
+		public Object getItem(int position) {
+			return videoList.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@SuppressLint("InflateParams")
 		@Override
-		public View getView(int i, View view, ViewGroup arg2) {
+		public View getView(int position, View view, ViewGroup parent) {
 			ViewHolder holder;
 			if (view == null) {
 				holder = new ViewHolder();
@@ -216,26 +215,26 @@ public class CloudVideoActivity extends BaseActivity {
 			}
 			// Start times are expected as "yyyy-MM-dd HH:mm:ss": characters 0 to 10 give the date
 			// and 10 to 19 give " HH:mm:ss". A shorter string throws.
-			dayView.setText(((CloudVideoInfo) videoList.get(i)).getStartTime().substring(0, 10));
+			dayView.setText(((CloudVideoInfo) videoList.get(position)).getStartTime().substring(0, 10));
 			dayView.setVisibility(View.VISIBLE);
 			SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String time = "";
 			try {
-				Date beg = sf.parse(((CloudVideoInfo) videoList.get(i)).getStartTime());
-				Date end = sf.parse((((CloudVideoInfo) videoList.get(i)).getEndTime()));
-				long l = end.getTime() - beg.getTime();
+				Date beg = sf.parse(((CloudVideoInfo) videoList.get(position)).getStartTime());
+				Date end = sf.parse((((CloudVideoInfo) videoList.get(position)).getEndTime()));
+				long duration = end.getTime() - beg.getTime();
 				// The duration is split into whole hours, minutes and seconds; 3,725,000 ms gives
 				// 1 h 2 min 5 s.
-				long hour = l / 3600000;
-				long min = l / 60000 - hour * 60;
-				long sec = l / 1000 - hour * 60 * 60 - min * 60;
-				time = getString(R.string.clout_item_txt1, ((CloudVideoInfo) videoList.get(i)).getStartTime().substring(10, 19), hour, min,
+				long hour = duration / 3600000;
+				long min = duration / 60000 - hour * 60;
+				long sec = duration / 1000 - hour * 60 * 60 - min * 60;
+				time = getString(R.string.clout_item_txt1, ((CloudVideoInfo) videoList.get(position)).getStartTime().substring(10, 19), hour, min,
 						sec);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 			holder.timeView.setText(time);
-			holder.sizeView.setText(getString(R.string.file_size) + ToolUtils.FormetFileSize(((CloudVideoInfo) videoList.get(i)).getSize()));
+			holder.sizeView.setText(getString(R.string.file_size) + ToolUtils.FormetFileSize(((CloudVideoInfo) videoList.get(position)).getSize()));
 			return view;
 		}
 

@@ -8,8 +8,8 @@ class CloudVideoCallback implements MainCallback {
 
 	final CloudVideoActivity activity;
 
-	CloudVideoCallback(CloudVideoActivity ccv) {
-		activity = ccv;
+	CloudVideoCallback(CloudVideoActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

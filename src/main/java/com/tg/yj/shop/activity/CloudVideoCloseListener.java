@@ -1,18 +1,18 @@
 package com.tg.yj.shop.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class CloudVideoCloseListener implements View.OnClickListener {
 
 	final CloudVideoActivity activity;
 
-	CloudVideoCloseListener(CloudVideoActivity ccv) {
-		activity = ccv;
+	CloudVideoCloseListener(CloudVideoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {
-		// Sets result code 0 before finishing.
-		activity.setResult(0);
+		activity.setResult(Activity.RESULT_CANCELED);
 		activity.finish();
 	}
 }

@@ -8,14 +8,14 @@ class CloudVideoDialogListener extends PDialogListener {
 
 	final CloudVideoActivity activity;
 
-	CloudVideoDialogListener(CloudVideoActivity ccv, Activity activity1) {
-		super(activity1);
-		activity = ccv;
+	CloudVideoDialogListener(CloudVideoActivity activity, Activity owner) {
+		super(owner);
+		this.activity = activity;
 	}
 
 	/**
 	 * Overrides the parent with an empty body, so its own post-execute handling does not run.
 	 */
-	public void onPostExecute(int rs) {
+	public void onPostExecute(int result) {
 	}
 }

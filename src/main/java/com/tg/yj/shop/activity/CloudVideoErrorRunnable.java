@@ -7,9 +7,9 @@ class CloudVideoErrorRunnable implements Runnable {
 	final CloudVideoCallback callback;
 	final int errorCode;
 
-	CloudVideoErrorRunnable(CloudVideoCallback ccv, int i) {
-		callback = ccv;
-		errorCode = i;
+	CloudVideoErrorRunnable(CloudVideoCallback callback, int errorCode) {
+		this.callback = callback;
+		this.errorCode = errorCode;
 	}
 
 	public void run() {

@@ -6,14 +6,11 @@ import android.os.Message;
 class CloudVideoHandler extends Handler {
 	final CloudVideoActivity activity;
 
-	CloudVideoHandler(CloudVideoActivity ccv) {
-		activity = ccv;
+	CloudVideoHandler(CloudVideoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void handleMessage(Message msg) {
 		// No message types are handled, so every message is ignored.
-		switch (msg.what) {
-		
-		}
 	}
 }

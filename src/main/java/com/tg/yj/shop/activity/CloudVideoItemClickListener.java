@@ -10,8 +10,8 @@ import com.tg.yj.shop.adapter.CloudVideoInfo;
 class CloudVideoItemClickListener implements AdapterView.OnItemClickListener {
 	final CloudVideoActivity activity;
 
-	CloudVideoItemClickListener(CloudVideoActivity ccv) {
-		activity = ccv;
+	CloudVideoItemClickListener(CloudVideoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onItemClick(AdapterView adapterview, View view, int position,long id) {

@@ -9,8 +9,8 @@ import com.tg.yj.shop.service.MsgService;
 class CloudVideoServiceConnection implements ServiceConnection {
 	final CloudVideoActivity activity;
 
-	CloudVideoServiceConnection(CloudVideoActivity ccv) {
-		activity = ccv;
+	CloudVideoServiceConnection(CloudVideoActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
