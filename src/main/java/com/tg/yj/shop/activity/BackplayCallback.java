@@ -1,6 +1,7 @@
 package com.tg.yj.shop.activity;
 
 import com.tg.yj.shop.adapter.CallBackInterface;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 class BackplayCallback implements CallBackInterface
@@ -13,19 +14,19 @@ class BackplayCallback implements CallBackInterface
     }
 
     /**
-     * Result -7 shows a black background with the es_not_exist status; 0 samples total bytes into
-     * currentSpeed.
+     * ES_NOT_EXIST shows a black background with the es_not_exist status; success samples total
+     * bytes into currentSpeed.
      */
     @Override
     public void callBack(int result)
     {
-        if (result == -7)
+        if (result == ReturnCode.ES_NOT_EXIST)
         {
             ToolUtils.showBlackBG(activity.tv_videoStatus, activity.surfaceView, "es_not_exist");
         }
         else
         {
-            if (result == 0)
+            if (result == ReturnCode.SUCCESS)
             {
                 activity.currentSpeed = ToolUtils.getTotalBytes(activity);
                 // Clears queued message 3 first, so the post below leaves only one pending.
@@ -33,7 +34,7 @@ class BackplayCallback implements CallBackInterface
             }
         }
 
-        // Posted for every result, including -7.
+        // Posted for every result, including ES_NOT_EXIST.
         activity.mHandler.sendEmptyMessageDelayed(3, 1000);
     }
 }

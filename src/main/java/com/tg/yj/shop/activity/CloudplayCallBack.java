@@ -1,6 +1,7 @@
 package com.tg.yj.shop.activity;
 
 import com.tg.yj.shop.adapter.CallBackInterface;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 class CloudplayCallBack implements CallBackInterface {
@@ -12,17 +13,17 @@ class CloudplayCallBack implements CallBackInterface {
 		this.activity = activity;
 	}
 
-	public void callBack(int speed) {
-		switch (speed) {
-		// Speed 0 samples the byte counter and schedules message 3 one second later; earlier
+	public void callBack(int result) {
+		switch (result) {
+		// Success samples the byte counter and schedules message 3 one second later; earlier
 		// pending 3s are removed so only one is queued.
-		case 0:
+		case ReturnCode.SUCCESS:
 			activity.currentSpeed = ToolUtils.getTotalBytes(activity);
 			activity.mHandler.removeMessages(3);
 			activity.mHandler.sendEmptyMessageDelayed(3, 1000L);
 			break;
 
-		case -7:
+		case ReturnCode.ES_NOT_EXIST:
 			break;
 		}
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 class DeleteSnapshotTaskCallback extends PDialogListener {
@@ -20,7 +21,7 @@ class DeleteSnapshotTaskCallback extends PDialogListener {
         super.onPostExecute(result);
         // The progress dialog is closed for both outcomes.
         dismissPD();
-        if (result == 0) {
+        if (result == ReturnCode.SUCCESS) {
             ToolUtils.showTip(dialog.owner.activity, R.string.device_tip_delete_success);
             // Node and channel are read from taskList at dialog.position before reloading, so that
             // entry must still exist.

@@ -247,8 +247,8 @@ public class PlayVideoActivity extends BaseActivity {
                 .getLayoutParams();
         // The PTZ panel is restored to the margins saved by onConfigurationChanged under lastx and
         // lasty. On first use, with nothing saved, it sits at 0,0.
-        ptzMenuParams.leftMargin = (int) helper.getInt("lastx", 0);
-        ptzMenuParams.topMargin = (int) helper.getInt("lasty", 0);
+        ptzMenuParams.leftMargin = helper.getInt("lastx", 0);
+        ptzMenuParams.topMargin = helper.getInt("lasty", 0);
 
         LogUtil.i("ptz Margin " + ptzMenuParams.leftMargin + "-----" + ptzMenuParams.topMargin);
         ptzMenuLayout.setLayoutParams(ptzMenuParams);
@@ -328,9 +328,6 @@ public class PlayVideoActivity extends BaseActivity {
         attendencePhotoText.setOnClickListener(new AttendenceClickListener(PlayVideoActivity.this));
         shopAroundText.setOnClickListener(new OpenPictureListClickListener(PlayVideoActivity.this));
 
-        // btn_history_video was already found above; this lookup returns the same view before its
-        // click listener is set.
-        btn_history_video = (Button) findViewById(R.id.btn_history_video);
         btn_history_video.setOnClickListener(new OpenCloudVideoClickListener(PlayVideoActivity.this));
 
     }
@@ -639,11 +636,11 @@ public class PlayVideoActivity extends BaseActivity {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        Rect localRect = new Rect();
-        getWindow().getDecorView().getWindowVisibleDisplayFrame(localRect);
+        Rect frame = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         // The top of the visible frame is taken as the status bar height. In fullscreen landscape
         // this is normally 0.
-        statusBarHeight = localRect.top;
+        statusBarHeight = frame.top;
 
         LogUtil.d(" status bar height : " + statusBarHeight);
 

@@ -9,9 +9,9 @@ class PlayVideoClickListener implements View.OnClickListener {
 	final CameraFragment.CameraAdapter adapter;
 	final CameraInfo camera;
 
-	PlayVideoClickListener(CameraFragment.CameraAdapter cameraadapter, CameraInfo camerainfo) {
-		adapter = cameraadapter;
-		camera = camerainfo;
+	PlayVideoClickListener(CameraFragment.CameraAdapter adapter, CameraInfo camera) {
+		this.adapter = adapter;
+		this.camera = camera;
 	}
 
 	public void onClick(View view) {

@@ -1,6 +1,7 @@
 package com.tg.yj.shop.activity;
 
 import com.tg.yj.shop.adapter.CallBackInterface;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -17,7 +18,7 @@ class PlayVideoStatusCallback implements CallBackInterface {
 	@Override
 	public void callBack(int result) {
 		activity.cb_menu_play.setEnabled(true);
-		if (result == 0) {
+		if (result == ReturnCode.SUCCESS) {
 			activity.currentSpeed = ToolUtils.getTotalBytes(activity);
 			activity.mHandler.removeMessages(3);
 			activity.mHandler.sendEmptyMessageDelayed(3, 1000);

@@ -2,6 +2,7 @@ package com.tg.yj.shop.activity;
 
 import com.tg.yj.shop.adapter.PDialogListener;
 import com.tg.yj.shop.utils.LogUtil;
+import com.tg.yj.shop.utils.ReturnCode;
 
 /**
  * The last frame saved on leaving the play screen. The screen is closed by then, so no view is
@@ -18,7 +19,7 @@ class PlayVideoThumbnailListener extends PDialogListener {
 	public void onPostExecute(int result) {
 		super.onPostExecute(result);
 		LogUtil.i("thumbnail " + activity.snapshotFilePath + " result " + result);
-		if (result == 0) {
+		if (result == ReturnCode.SUCCESS) {
 			CameraFragment.getCameraStatus();
 		}
 	}

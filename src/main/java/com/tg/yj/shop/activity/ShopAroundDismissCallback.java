@@ -6,11 +6,11 @@ import com.tg.yj.shop.adapter.PDialogListener;
 
 class ShopAroundDismissCallback extends PDialogListener {
 
-    final ShopAroundSettingActivity activity4;
+    final ShopAroundSettingActivity activity;
 
-    ShopAroundDismissCallback(ShopAroundSettingActivity activity, Activity activity1) {
-        super(activity1);
-        this.activity4 = activity;
+    ShopAroundDismissCallback(ShopAroundSettingActivity activity, Activity owner) {
+        super(owner);
+        this.activity = activity;
     }
 
     @Override

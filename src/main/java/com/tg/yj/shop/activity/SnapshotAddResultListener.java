@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -20,7 +21,7 @@ class SnapshotAddResultListener extends PDialogListener {
 	@Override
 	public void onPostExecute(int resultCode) {
 		dismissPD();
-		if (resultCode == 0) {
+		if (resultCode == ReturnCode.SUCCESS) {
 			ToolUtils.showTip(saveClickListener.activity, R.string.add_success);
 			saveClickListener.activity.setResult(Activity.RESULT_OK);
 			saveClickListener.activity.finish();

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -21,7 +22,7 @@ class SnapshotDeleteResultListener extends PDialogListener {
 	public void onPostExecute(int resultCode) {
 		super.onPostExecute(resultCode);
 		dismissPD();
-		if (resultCode == 0) {
+		if (resultCode == ReturnCode.SUCCESS) {
 			// RESULT_OK tells the calling screen that a task was removed, so it can reload.
 			dialog.clickListener.activity.setResult(Activity.RESULT_OK);
 			dialog.clickListener.activity.finish();

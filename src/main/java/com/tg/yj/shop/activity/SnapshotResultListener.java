@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -26,7 +27,7 @@ class SnapshotResultListener extends PDialogListener {
      */
     @Override
     public void onPostExecute(int result) {
-        if (result == 0) {// 截屏成功
+        if (result == ReturnCode.SUCCESS) {// 截屏成功
             activity.thumbnailView.setVisibility(View.VISIBLE);
             // 设置缩略图
             activity.thumbnailView.setImageBitmap(ToolUtils.getImageThumbnail(activity.snapshotFilePath, activity.playVideoLayout.getWidth(), activity.playVideoLayout.getHeight()));

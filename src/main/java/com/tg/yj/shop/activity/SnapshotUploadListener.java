@@ -10,6 +10,7 @@ import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
 import com.tg.yj.shop.request.UploadPictureRequest;
 import com.tg.yj.shop.service.PersonManager;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -29,7 +30,7 @@ class SnapshotUploadListener extends PDialogListener {
     @Override
     public void onPostExecute(int result) {
         activity.attendencePhotoText.setClickable(true);
-        if (result == 0) {// 截屏成功
+        if (result == ReturnCode.SUCCESS) {// 截屏成功
             activity.thumbnailView.setVisibility(View.VISIBLE);
             // 设置缩略图
             activity.thumbnailView.setImageBitmap(ToolUtils.getImageThumbnail(activity.snapshotFilePath, activity.playVideoLayout.getWidth(), activity.playVideoLayout.getHeight()));

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -24,7 +25,7 @@ class StartRecordResultListener extends PDialogListener {
     public void onPostExecute(int result) {
         super.onPostExecute(result);
         // 结果等于0代表成功
-        if (result == 0) {
+        if (result == ReturnCode.SUCCESS) {
             activity.playStartTime = System.currentTimeMillis();
             activity.recordTimeText.setText(ToolUtils.formatTime(0));
             activity.recordingVideo = true;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -25,7 +26,7 @@ class StopRecordResultListener extends PDialogListener {
     @Override
     public void onPostExecute(int result) {
         // 结果等于0代表成功
-        if (result == 0) {
+        if (result == ReturnCode.SUCCESS) {
             activity.recordingVideo = false;
             activity.recordVideoCheckBox.setChecked(activity.recordingVideo);
             activity.cb_menu_record_video.setChecked(activity.recordingVideo);

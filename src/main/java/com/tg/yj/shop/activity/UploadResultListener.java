@@ -2,6 +2,7 @@ package com.tg.yj.shop.activity;
 
 import com.tg.yj.shop.R;
 import com.tg.yj.shop.adapter.PDialogListener;
+import com.tg.yj.shop.utils.ReturnCode;
 import com.tg.yj.shop.utils.ToolUtils;
 
 /**
@@ -19,7 +20,7 @@ class UploadResultListener extends PDialogListener {
      */
     @Override
     public void onPostExecute(int result) {
-        if (result == 0) {
+        if (result == ReturnCode.SUCCESS) {
             ToolUtils.showTip(owner.activity, R.string.attendence_success);
         } else {
             ToolUtils.showTip(owner.activity, R.string.attendence_failure);

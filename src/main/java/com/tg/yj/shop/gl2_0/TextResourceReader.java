@@ -17,12 +17,12 @@ public class TextResourceReader
      * Falls back to "\n" when the property is not set.
      */
     public static final String lineSeparator = System.getProperty("line.separator", "\n");
-    public static String readTextFileFromResource(Context context,@RawRes int recourseId)
+    public static String readTextFileFromResource(Context context,@RawRes int resourceId)
     {
         StringBuilder body = new StringBuilder();
         try
         {
-            InputStream inputStream = context.getResources().openRawResource(recourseId);
+            InputStream inputStream = context.getResources().openRawResource(resourceId);
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             // readLine strips line terminators, so lineSeparator is added back after every line.

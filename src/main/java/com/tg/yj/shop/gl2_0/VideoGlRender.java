@@ -29,7 +29,7 @@ public class VideoGlRender implements GLSurfaceView.Renderer {
 	}
 
 	@Override
-	public void onDrawFrame(GL10 arg0) {
+	public void onDrawFrame(GL10 gl) {
 		GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT
 				| GLES20.GL_DEPTH_BUFFER_BIT);
 		// Until the first update only the clear runs and nothing is drawn.
@@ -44,14 +44,14 @@ public class VideoGlRender implements GLSurfaceView.Renderer {
 	}
 
 	@Override
-	public void onSurfaceChanged(GL10 arg0, int arg1, int arg2) {
-		GLES20.glViewport(0, 0, arg1, arg2);
+	public void onSurfaceChanged(GL10 gl, int width, int height) {
+		GLES20.glViewport(0, 0, width, height);
 	}
 
 	@Override
-	public void onSurfaceCreated(GL10 arg0, EGLConfig arg1) {
+	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		GLES20.glClearColor(0f, 0f, 0f, 0f);
-		MobclickAgent.setOpenGLContext(arg0);
+		MobclickAgent.setOpenGLContext(gl);
 		String deviceInfo = "OpenGL info :\n GL_VENDOR->%s \n GL_VERSION-> %s \n GL_RENDERER-> %s \n GL_EXTENSIONS-> %s";
 		String info = String.format(Locale.getDefault(), deviceInfo,
 				GLES20.glGetString(GLES20.GL_VENDOR),

@@ -9,9 +9,9 @@ import com.tg.yj.shop.R;
  */
 class SoundSwitchListener implements View.OnClickListener {
 
-    final PlayerPopupWinow popup;
+    final PlayerPopupWindow popup;
 
-    SoundSwitchListener(PlayerPopupWinow popup) {
+    SoundSwitchListener(PlayerPopupWindow popup) {
         this.popup = popup;
     }
 

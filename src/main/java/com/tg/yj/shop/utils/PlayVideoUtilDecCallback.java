@@ -13,6 +13,6 @@ class PlayVideoUtilDecCallback implements TGClientSDK.DecCallBack {
     }
 
     @Override
-    public void onDecCallback(int i, byte[] bytes, int i1, int codec, int type, int audioParam, int audioParam1, int i4, long timestamp, int i6) {
+    public void onDecCallback(int handle, byte[] data, int size, int codec, int type, int param1, int param2, int param3, long timestamp, int context) {
     }
 }

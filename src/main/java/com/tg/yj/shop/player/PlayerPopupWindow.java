@@ -15,7 +15,7 @@ import com.tg.yj.shop.utils.PreferencesHelper;
  * Bottom menu for the player. It watches the play state to choose the play button's image, and it
  * keeps the sound switch in preferences.
  */
-public class PlayerPopupWinow implements PlayerObserver {
+public class PlayerPopupWindow implements PlayerObserver {
 
     private Context context;
     private LayoutInflater inflater;
@@ -31,7 +31,7 @@ public class PlayerPopupWinow implements PlayerObserver {
 
     PreferencesHelper preferences;
 
-    public PlayerPopupWinow(Context context) {
+    public PlayerPopupWindow(Context context) {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         popupWindow = new PopupWindow();
