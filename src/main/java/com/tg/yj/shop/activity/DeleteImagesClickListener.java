@@ -22,12 +22,12 @@ class DeleteImagesClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ArrayList<ImageInfo> newList = new ArrayList<ImageInfo>();
 		for (int i = 0; i < this.activity.imageList.size(); i++) {
-			ImageInfo localImageInfo = (ImageInfo) this.activity.imageList.get(i);
-			if (!localImageInfo.isCheck()) {
-				newList.add(localImageInfo);
+			ImageInfo info = (ImageInfo) this.activity.imageList.get(i);
+			if (!info.isCheck()) {
+				newList.add(info);
 			} else {
 				// Files are deleted from disk here, before the list is replaced.
-				ToolUtils.deleteFile(new File(localImageInfo.getPath()));
+				ToolUtils.deleteFile(new File(info.getPath()));
 			}
 		}
 		this.activity.imageList = newList;

@@ -17,8 +17,8 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		if (this.activity.editMode) {
 			// Position indexes imageList, so it must stay in step with the adapter.
 			ImageInfo info = (ImageInfo) this.activity.imageList.get(position);

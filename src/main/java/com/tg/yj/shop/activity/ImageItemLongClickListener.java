@@ -13,8 +13,8 @@ class ImageItemLongClickListener implements AdapterView.OnItemLongClickListener 
 		this.activity = activity;
 	}
 
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-			int position, long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		if (this.activity.editMode) {
 			this.activity.editMode = false;
 			this.activity.adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ class ImageListCloseClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		this.activity.finish();
 	}
 }

@@ -22,10 +22,10 @@ class PictureItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int item, long id) {
-        Intent intent1 = new Intent(adapter.activity, ViewPagerActivity.class);
-        intent1.putExtra("type", 1);
-        intent1.putExtra("filelist", adapter.activity.urls);
-        intent1.putExtra("position", position + item);
-        adapter.activity.startActivity(intent1);
+        Intent intent = new Intent(adapter.activity, ViewPagerActivity.class);
+        intent.putExtra("type", 1);
+        intent.putExtra("filelist", adapter.activity.urls);
+        intent.putExtra("position", position + item);
+        adapter.activity.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ class PopupButtonClickListener implements View.OnClickListener {
 		this.button = button;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		this.activity.new PopupWindows(this.activity, button);
 	}
 }

@@ -36,10 +36,10 @@ public class ShareActivity extends BaseActivity {
 		setContentView(bodyView);
 		listView = (ListView) findViewById(ToolUtils.findIdByResName(
 				this, "id", "listview"));
-		Bundle localBundle = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// With no extras the list stays empty and the cancel button gets no listener.
-		if (localBundle != null) {
-			imagePath = localBundle.getString("imagepath");
+		if (extras != null) {
+			imagePath = extras.getString("imagepath");
 			List<AppInfo> appList = buildAppList();
 			ShareCustomAdapter mGridViewAdapter = new ShareCustomAdapter(
 					this, appList);
