@@ -33,6 +33,7 @@ import com.tg.yj.shop.request.StopRealPlayRequest;
 import com.tg.yj.shop.request.StopVodPlayRequest;
 import com.tg.yj.shop.request.SwitchCameraRequest;
 import com.tg.yj.shop.request.UploadPictureRequest;
+import com.tg.yj.shop.utils.Constants;
 import com.tg.yj.shop.utils.LogUtil;
 import com.tongguan.yuanjian.family.Utils.TGClientSDK;
 
@@ -43,8 +44,7 @@ import java.util.concurrent.Executors;
 public class PersonManager {
 
 	/**
-	 * Private code for logout; the other request codes are written inline at both the dispatch and
-	 * the submit sites, so the two must be changed together.
+	 * Private code for logout; the other request codes are the protocol's, named in Constants.
 	 */
 	public static final int REQ_LOGOUT = 1048577;
 
@@ -106,31 +106,31 @@ public class PersonManager {
 			// in its case, otherwise the cast throws ClassCastException on the background thread.
 			// An unknown code leaves lastResult at 0.
 			switch (requestType) {
-			case 59909:
+			case Constants.PROTOCOL_LOGIN_REQ:
 				LoginRequest loginRequest = (LoginRequest) request;
 				lastResult = loginAsync(loginRequest);
 				break;
 
-			case 59917:
+			case Constants.PROTOCOL_REAL_STREAM_REQ:
 				RealStreamRequest realRequest = (RealStreamRequest) request;
 				lastResult = startRealPlay(realRequest);
 				break;
 
-			case 40968:
+			case Constants.PROTOCOL_STOP_REALSTREAM_REQ:
 				StopRealPlayRequest stopRealRequest = (StopRealPlayRequest) request;
 				lastResult = stopRealPlay(stopRealRequest);
 				break;
 
-			case 59915:
+			case Constants.PROTOCOL_FEEDBACK_REQ:
 				FeedBackRequest feedBackRequest = (FeedBackRequest) request;
 				lastResult = sendFeedback(feedBackRequest);
 				break;
 
-			case 8289:
+			case Constants.PROTOCOL_GET_CAMRERA_INFO_REQ:
 				GetCameraInfoRequest infoRequest = (GetCameraInfoRequest) request;
 				lastResult = getCameraInfo(infoRequest);
 				break;
-			case 59913:
+			case Constants.PROTOCOL_SWITCHCAM_REQ:
 				SwitchCameraRequest cameraRequest = (SwitchCameraRequest) request;
 				lastResult = switchCamera(cameraRequest);
 				break;
@@ -138,12 +138,12 @@ public class PersonManager {
 				LogoutRequest logoutRequest = (LogoutRequest) request;
 				lastResult = logout(logoutRequest);
 				break;
-			case 8305:
+			case Constants.PROTOCOL_START_PTZ_REQ:
 				PTZControlRequest ptzStartRequest = (PTZControlRequest) request;
 				lastResult = startPtz(ptzStartRequest);
 				LogUtil.i("start PTZ result: " + lastResult);
 				break;
-			case 8306:
+			case Constants.PROTOCOL_STOP_PTZ_REQ:
 				// Logged before stopPtz runs, so it prints this task's initial 0.
 				LogUtil.i("stop PTZ result: " + lastResult);
 
@@ -151,34 +151,34 @@ public class PersonManager {
 				lastResult = stopPtz(ptzStopRequest);
 				break;
 			// playback
-			case 40969:
+			case Constants.PROTOCOL_START_VODPLAY_REQ:
 				StartVodPlayRequest vodRequest = (StartVodPlayRequest) request;
 				lastResult = startVodPlay(vodRequest);
 				break;
-			case 40970:
+			case Constants.PROTOCOL_STOP_VODPLAY_REQ:
 				StopVodPlayRequest stopVodRequest = (StopVodPlayRequest) request;
 				lastResult = stopVodPlay(stopVodRequest);
 				break;
-			case 40965:
+			case Constants.PROTOCOL_START_RECORD_REQ:
 				StartRecordRequest startRecordRequest = (StartRecordRequest) request;
 				lastResult = startRecord(startRecordRequest);
 				break;
-			case 40967:
+			case Constants.PROTOCOL_STOP_RECORD_REQ:
 				// Stop-record reuses StartRecordRequest; only its play type is read.
 				StartRecordRequest stopRecordRequest = (StartRecordRequest) request;
 				lastResult = stopRecord(stopRecordRequest);
 				break;
-			case 40963:
+			case Constants.PROTOCOL_SNAPSHOT_REQ:
 				SnapshotRequest snapshotRequest = (SnapshotRequest) request;
 				lastResult = takeSnapshot(snapshotRequest);
 				break;
 
-			case 40961:
+			case Constants.PROTOCOL_SETONLINENUM_REQ:
 				SetOnlineNumRequest onlineNumRequest = (SetOnlineNumRequest) request;
 				lastResult = setOnlineNum(onlineNumRequest);
 				break;
 
-			case 40977:
+			case Constants.PROTOCOL_SEEKVOD_REQ:
 				SeekVodRequest seekVodRequest = (SeekVodRequest) request;
 				lastResult = seekVodStream(seekVodRequest);
 				break;
@@ -188,79 +188,79 @@ public class PersonManager {
 				lastResult = setCloud(cloudSwitchRequest);
 				break;
 
-			case 40974:
+			case Constants.PROTOCOL_CLOUDVODFILE_REQ:
 				CloudVodFileRequest cloudVodFileRequest = (CloudVodFileRequest) request;
 				lastResult = startCloudVodFile(cloudVodFileRequest);
 				break;
 
-			case 40975:
+			case Constants.PROTOCOL_CLOUDVODTIME_REQ:
 				CloudVodTimeRequest cloudVodTimeRequest = (CloudVodTimeRequest) request;
 				lastResult = startCloudVodTime(cloudVodTimeRequest);
 				break;
 
-			case 40976:
+			case Constants.PROTOCOL_STOPCLOUDVOD_REQ:
 				StopCloudVodRequest stopCloudVodRequest = (StopCloudVodRequest) request;
 				lastResult = stopCloudVodStream(stopCloudVodRequest);
 				break;
 
-			case 40978:
+			case Constants.PROTOCOL_ADDDEVICE_REQ:
 				DeviceRequest addRequest = (DeviceRequest) request;
 				lastResult = addUserDevice(addRequest);
 				break;
 
-			case 40979:
+			case Constants.PROTOCOL_MODIFYDEVICE_REQ:
 				DeviceRequest modifyRequest = (DeviceRequest) request;
 				lastResult = modifyUserDevice(modifyRequest);
 				break;
 
-			case 40980:
+			case Constants.PROTOCOL_DELDEVICE_REQ:
 				DelDeviceRequest delRequest = (DelDeviceRequest) request;
 				lastResult = delUserDevice(delRequest);
 				break;
 
-			case 40981:
+			case Constants.PROTOCOL_REFRESHDEVICELIST_REQ:
 				// The request is passed but unused; the list is fetched for the current login
 				// handle only.
 				lastResult = queryDeviceList(this.request);
 				break;
 
-			case 40982:
+			case Constants.PROTOCOL_ALARMPROCESS_REQ:
 				ConfirmAlarmNotifyRequest alarmNotifyRequest = (ConfirmAlarmNotifyRequest) request;
 				lastResult = confirmAlarmNotify(alarmNotifyRequest);
 				break;
 
-			case 8276:
+			case Constants.PROTOCOL_ALARM_NOTIFY_REQ:
 				AlarmNotifyRequest notifyRequest = (AlarmNotifyRequest) request;
 				lastResult = getAlarmNotify(notifyRequest);
 				break;
 
 			// 云录像查询请求
-			case 8332:
+			case Constants.PROTOCOL_CLOUDS_REQ:
 				CloudStorageRequest storageRequest = (CloudStorageRequest) request;
 				lastResult = getCloudVodPeriod(storageRequest);
 				break;
-			case 8355:
+			case Constants.PROTOCOL_ADD_SNAPSHOTTASK_REQ:
 				SnapshotTaskRequest snapshotTaskRequest = (SnapshotTaskRequest) request;
 				lastResult = addCapturePicTask(snapshotTaskRequest);
 				break;
-			case 8356:
+			case Constants.PROTOCOL_DELETE_SNAPSHOTTASK_REQ:
 				SnapshotTaskRequest delSnapshotTaskRequest = (SnapshotTaskRequest) request;
 				lastResult = delCapturePicTask(delSnapshotTaskRequest);
 				break;
-			case 8357:
+			case Constants.PROTOCOL_MODIFY_SNAPSHOTTASK_REQ:
 				SnapshotTaskRequest modifySnapshotTaskRequest = (SnapshotTaskRequest) request;
 				lastResult = modifyCapturePicTask(modifySnapshotTaskRequest);
 				break;
-			case 8354:
+			case Constants.PROTOCOL_GET_SNAPSHOTTASKLIST_REQ:
 				SnapshotTaskRequest getSnapshotTaskRequest = (SnapshotTaskRequest) request;
 				lastResult = getCapturePicTaskList(getSnapshotTaskRequest);
 				break;
 
-			case 8358:
+			case Constants.PROTOCOL_UPLOADPICTRUE_REQ:
 				UploadPictureRequest uploadPictureRequest = (UploadPictureRequest) request;
 				lastResult = addCapturePicFile(uploadPictureRequest);
 				break;
-			case 8359:
+			case Constants.PROTOCOL_GET_PICTURELIST_REQ:
 				GetAllPictureRequest getAllPictureRequest = (GetAllPictureRequest) request;
 				lastResult = getCapturePicList(getAllPictureRequest);
 				break;
@@ -706,7 +706,7 @@ public class PersonManager {
 	 * @param listener
 	 */
 	public void doGetAlarmList(BaseRequest request, PDialogListener listener) {
-		new RequestTask(8276, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_ALARM_NOTIFY_REQ, request, listener).execute();
 	}
 
 	public void doLogout(BaseRequest request, PDialogListener listener) {
@@ -715,7 +715,7 @@ public class PersonManager {
 	}
 
 	public void doLogin(BaseRequest request, PDialogListener listener) {
-		new RequestTask(59909, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_LOGIN_REQ, request, listener).execute();
 	}
 
 	@TargetApi(11)
@@ -723,28 +723,28 @@ public class PersonManager {
 
 		// PTZ start and stop use their own serial executor so they are not queued behind a
 		// long-running task on the AsyncTask one, and a stop always runs after its start.
-		new RequestTask(8305, request, listener).executeOnExecutor(PTZ_EXECUTOR);
+		new RequestTask(Constants.PROTOCOL_START_PTZ_REQ, request, listener).executeOnExecutor(PTZ_EXECUTOR);
 	}
 
 	@TargetApi(11)
 	public void doStopPTZControl(BaseRequest request, PDialogListener listener) {
-		new RequestTask(8306, request, listener)
+		new RequestTask(Constants.PROTOCOL_STOP_PTZ_REQ, request, listener)
 				.executeOnExecutor(PTZ_EXECUTOR);
 	}
 
 	public void doStartVodPlay(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40969, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_START_VODPLAY_REQ, request, listener).execute();
 	}
 
 	public void doStopVodPlay(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40970, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_STOP_VODPLAY_REQ, request, listener).execute();
 	}
 
 	public void doPlayRealStream(BaseRequest request, PDialogListener listener) {
 		// Live-stream start runs on a dedicated thread rather than an AsyncTask, so
 		// doStopRealStream can interrupt it; each call replaces the reference, and an older thread
 		// keeps running untracked.
-		realPlayThread = new RealPlayThread(59917, request, listener);
+		realPlayThread = new RealPlayThread(Constants.PROTOCOL_REAL_STREAM_REQ, request, listener);
 		realPlayThread.start();
 	}
 
@@ -770,39 +770,39 @@ public class PersonManager {
 		}
 		// The stop always runs, even when the start thread could not be interrupted, and it stops
 		// whatever playHandle holds when the task runs.
-		new RequestTask(40968, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_STOP_REALSTREAM_REQ, request, listener).execute();
 	}
 
 	public void doFeedback(BaseRequest request, PDialogListener listener) {
-		new RequestTask(59915, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_FEEDBACK_REQ, request, listener).execute();
 	}
 
 	public void doGetCameraInfo(BaseRequest request, PDialogListener listener) {
-		new RequestTask(8289, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_GET_CAMRERA_INFO_REQ, request, listener).execute();
 	}
 
 	public void doSwitchCamera(BaseRequest request, PDialogListener listener) {
-		new RequestTask(59913, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_SWITCHCAM_REQ, request, listener).execute();
 	}
 
 	public void doSnapshot(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40963, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_SNAPSHOT_REQ, request, listener).execute();
 	}
 
 	public void doStartRecord(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40965, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_START_RECORD_REQ, request, listener).execute();
 	}
 
 	public void doStopRecord(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40967, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_STOP_RECORD_REQ, request, listener).execute();
 	}
 
 	public void doSetOnlineNum(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40961, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_SETONLINENUM_REQ, request, listener).execute();
 	}
 
 	public void doSeekVod(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40977, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_SEEKVOD_REQ, request, listener).execute();
 	}
 
 	public void doSetCloud(BaseRequest request, PDialogListener listener) {
@@ -810,40 +810,40 @@ public class PersonManager {
 	}
 
 	public void doCloudVodFile(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40974, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_CLOUDVODFILE_REQ, request, listener).execute();
 	}
 
 	public void doCloudVodTime(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40975, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_CLOUDVODTIME_REQ, request, listener).execute();
 	}
 
 	public void doStopCloudVod(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40976, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_STOPCLOUDVOD_REQ, request, listener).execute();
 	}
 
 	public void doAddUserDevice(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40978, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_ADDDEVICE_REQ, request, listener).execute();
 	}
 
 	public void doModifyDeviceName(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40979, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_MODIFYDEVICE_REQ, request, listener).execute();
 	}
 
 	public void doDelUserDevice(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40980, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_DELDEVICE_REQ, request, listener).execute();
 	}
 
 	public void doRefreshDeviceList(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40981, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_REFRESHDEVICELIST_REQ, request, listener).execute();
 	}
 
 	public void doConfirmAlarmProcessed(BaseRequest request, PDialogListener listener) {
-		new RequestTask(40982, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_ALARMPROCESS_REQ, request, listener).execute();
 	}
 
 	// 云录像查询请求
 	public void doCloudStorageQuery(BaseRequest request, PDialogListener listener) {
-		new RequestTask(8332, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_CLOUDS_REQ, request, listener).execute();
 	}
 
 	/**
@@ -853,7 +853,7 @@ public class PersonManager {
 	 * @param listener
 	 */
 	public void doAddSnapshotTask(BaseRequest request, PDialogListener listener) {
-		new RequestTask(8355, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_ADD_SNAPSHOTTASK_REQ, request, listener).execute();
 	}
 
 	/**
@@ -863,7 +863,7 @@ public class PersonManager {
 	 * @param listener
 	 */
 	public void doDeleteSnapshotTask(BaseRequest request, PDialogListener listener) {
-		new RequestTask(8356, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_DELETE_SNAPSHOTTASK_REQ, request, listener).execute();
 	}
 
 	/**
@@ -873,7 +873,7 @@ public class PersonManager {
 	 * @param listener
 	 */
 	public void doModifySnapshotTask(BaseRequest request, PDialogListener listener) {
-		new RequestTask(8357, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_MODIFY_SNAPSHOTTASK_REQ, request, listener).execute();
 	}
 
 	/**
@@ -883,7 +883,7 @@ public class PersonManager {
 	 * @param listener
 	 */
 	public void doGetSnapshotTaskList(BaseRequest request, PDialogListener listener) {
-		new RequestTask(8354, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_GET_SNAPSHOTTASKLIST_REQ, request, listener).execute();
 	}
 
 	/**
@@ -893,7 +893,7 @@ public class PersonManager {
 	 * @param listener
 	 */
 	public void doUploadPicture(BaseRequest request, PDialogListener listener) {
-		new RequestTask(8358, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_UPLOADPICTRUE_REQ, request, listener).execute();
 	}
 
 	/**
@@ -903,7 +903,7 @@ public class PersonManager {
 	 * @param listener
 	 */
 	public void doGetAllPicture(BaseRequest request, PDialogListener listener) {
-		new RequestTask(8359, request, listener).execute();
+		new RequestTask(Constants.PROTOCOL_GET_PICTURELIST_REQ, request, listener).execute();
 	}
 
 	public int getLoginHandle() {
@@ -946,7 +946,7 @@ public class PersonManager {
 		public void run() {
 			switch (requestType) {
 
-			case 59917:
+			case Constants.PROTOCOL_REAL_STREAM_REQ:
 				RealStreamRequest realRequest = (RealStreamRequest) request;
 				lastResult = startRealPlay(realRequest);
 				// A stop asked for while the start was still running may have found no handle yet,
@@ -956,7 +956,7 @@ public class PersonManager {
 				}
 				break;
 
-			case 40968:
+			case Constants.PROTOCOL_STOP_REALSTREAM_REQ:
 				StopRealPlayRequest stopRealRequest = (StopRealPlayRequest) request;
 				lastResult = stopRealPlay(stopRealRequest);
 				break;

@@ -2,6 +2,7 @@ package com.tg.yj.shop.service;
 
 import android.text.TextUtils;
 
+import com.tg.yj.shop.utils.Constants;
 import com.tg.yj.shop.utils.IPCListUtils;
 import com.tg.yj.shop.utils.LogUtil;
 import com.tongguan.yuanjian.family.Utils.TGClientSDK;
@@ -40,7 +41,7 @@ class ServiceMsgCallback implements TGClientSDK.MsgCallBack {
 				
 				LogUtil.i("aaaaaaaaa msgType " + msgType);
 				switch (msgType) {
-					case 8277: {
+					case Constants.PROTOCOL_ALARM_NOTIFY_RES: {
 						
 						JSONObject json = res.getJSONObject("data");
 						if(service.msgBridge.getExistingMainCallback() != null ){
@@ -49,7 +50,7 @@ class ServiceMsgCallback implements TGClientSDK.MsgCallBack {
 						}
 						break;
 	                }
-					case 8352: {
+					case Constants.PROTOCOL_GET_SNAPSHOTTASKLIST_RES: {
 						
 						LogUtil.i("aaaaaaaaa PROTOCOL_GET_SNAPSHOTTASKLIST_RES");
 						JSONObject json = res.getJSONObject("data");
@@ -59,7 +60,7 @@ class ServiceMsgCallback implements TGClientSDK.MsgCallBack {
 						}
 						break;
 	                }
-					case 8353: {
+					case Constants.PROTOCOL_GET_PICTURELIST_RES: {
 
 						LogUtil.i("aaaaaaaaa PROTOCOL_GET_PICTURELIST_RES");
 						JSONObject json = res.getJSONObject("data");
@@ -69,7 +70,7 @@ class ServiceMsgCallback implements TGClientSDK.MsgCallBack {
 						}
 						break;
 	                }
-					case 59918: {
+					case Constants.PROTOCOL_REAL_STREAM_RES: {
 
 						JSONObject json = res.getJSONObject("data");
 						if(service.msgBridge.getExistingMainCallback() != null){
@@ -78,7 +79,7 @@ class ServiceMsgCallback implements TGClientSDK.MsgCallBack {
 						}
 						break;
 	                }
-					case 8290: {
+					case Constants.PROTOCOL_GET_CAMRERA_INFO_RES: {
 
 						JSONObject json = res.getJSONObject("data");
 						if(service.msgBridge.getExistingMainCallback() != null){
@@ -87,7 +88,7 @@ class ServiceMsgCallback implements TGClientSDK.MsgCallBack {
 						}
 						break;
 	                }
-					case 8333: {
+					case Constants.PROTOCOL_CLOUDS_RES: {
 
 						JSONObject json = res.getJSONObject("data");
 						if(service.msgBridge.getExistingMainCallback() != null){
@@ -97,7 +98,7 @@ class ServiceMsgCallback implements TGClientSDK.MsgCallBack {
 						break;
 					}
 					// login result, also used to refresh the device list
-					case 59910: {
+					case Constants.PROTOCOL_LOGIN_RES: {
 						JSONArray dataBody  = res.getJSONArray("data");
 						if(MsgService.isRefresh){
 						 	MsgService.isRefresh = false;
@@ -127,14 +128,14 @@ class ServiceMsgCallback implements TGClientSDK.MsgCallBack {
 					
 					// Login errors are reported only while a user login is pending, so background
 					// refresh failures stay silent.
-					if(msgType == 59910){
+					if(msgType == Constants.PROTOCOL_LOGIN_RES){
 						
 						if(MsgService.isUserLogin){
 							
 							MsgService.isUserLogin = false;
 							service.msgBridge.onError(errorID);
 						}
-					}else if(msgType != 59927 &&
+					}else if(msgType != Constants.PROTOCOL_RECONNECT_RES &&
 							msgType != 8223){
 						
 						service.msgBridge.onError(errorID);
