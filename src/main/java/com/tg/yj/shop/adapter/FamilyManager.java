@@ -2,6 +2,7 @@ package com.tg.yj.shop.adapter;
 
 import android.os.AsyncTask;
 
+import com.tg.yj.shop.ipc.IPCConstants;
 import com.tg.yj.shop.utils.FfmpegJni;
 
 /**
@@ -38,7 +39,7 @@ public class FamilyManager
         new RequestTask(TCS_MODULE,request, listener).execute();
     }
 
-    public void userRegisetrReq(UserRegisterRequest request,PDialogListener listener){
+    public void userRegisterReq(UserRegisterRequest request,PDialogListener listener){
         new RequestTask(USERREG_MODULE,request, listener).execute();
     }
 
@@ -54,7 +55,7 @@ public class FamilyManager
         new RequestTask(PLAY_MODULE,request, listener).execute();
     }
 
-    public void renameCamName(renameCamNameRequest request,PDialogListener listener){
+    public void renameCamName(RenameCamNameRequest request,PDialogListener listener){
         new RequestTask(RENAME_MODULE,request, listener).execute();
     }
 
@@ -74,7 +75,7 @@ public class FamilyManager
         new RequestTask(IPC_BINDCAM_MODULE,request, listener).execute();
     }
 
-    public void refreshIPCListReq(RefreshIPClISTRequest request,PDialogListener listener){
+    public void refreshIPCListReq(RefreshIPCListRequest request,PDialogListener listener){
         new RequestTask(REFRESH_IPC_MODULE,request, listener).execute();
     }
 
@@ -109,66 +110,66 @@ public class FamilyManager
         }
 
         @Override
-        protected Void doInBackground(Void... paramses) {
+        protected Void doInBackground(Void... params) {
             // A moduleType with no case leaves resultCode at 0.
             switch (moduleType){
                 case 1:
-                    GetIdentifyCodeRequest dataObject2 =( GetIdentifyCodeRequest) request;
+                    GetIdentifyCodeRequest codeRequest =( GetIdentifyCodeRequest) request;
                     // Host and port are fixed here, not taken from the request; only the phone
                     // number and email come from it.
-                    resultCode=FfmpegJni.getffmpegJni().sendidentifyCode("192.168.1.176", 21858, dataObject2.getPhoneNum(), dataObject2.getEmail());
+                    resultCode=FfmpegJni.getffmpegJni().sendidentifyCode(IPCConstants.IPC_SERVICE_IP, IPCConstants.IPC_SERVICE_PORT, codeRequest.getPhoneNum(), codeRequest.getEmail());
                     break;
 
                 case TCS_MODULE:
-                    GetIPCTcsRequest dataObject = (GetIPCTcsRequest)request;
+                    GetIPCTcsRequest tcsRequest = (GetIPCTcsRequest)request;
                     // The 3 passed between the password and the version is a fixed argument, not a
                     // field of the request.
                     resultCode=FfmpegJni.getffmpegJni().getIPCTcsReq(
-                            dataObject.getIpAddr(),dataObject.getIsHostName(),dataObject.getPort(),
-                            dataObject.getUserName(),dataObject.getPassWord(), 3,dataObject.getVersion());
+                            tcsRequest.getIpAddr(),tcsRequest.getIsHostName(),tcsRequest.getPort(),
+                            tcsRequest.getUserName(),tcsRequest.getPassWord(), 3,tcsRequest.getVersion());
 
                     break;
                 case LOGIN_MODULE:
-                    PersonClientLoginRequest dataObject3=(PersonClientLoginRequest)request;
-                    resultCode=FfmpegJni.getffmpegJni().personClientLoginReq(dataObject3.getNodetype(),dataObject3.getAccountType(),dataObject3.getNodeid());
+                    PersonClientLoginRequest loginRequest=(PersonClientLoginRequest)request;
+                    resultCode=FfmpegJni.getffmpegJni().personClientLoginReq(loginRequest.getNodetype(),loginRequest.getAccountType(),loginRequest.getNodeid());
                     break;
                 case PLAY_MODULE:
-                    InitStreamRequest requestDate4=(InitStreamRequest)request;
-                    resultCode=FfmpegJni.getffmpegJni().InitStream(requestDate4.getWhatStream(), requestDate4.getIsNeedSmooth(), requestDate4.getUserName(), requestDate4.getNid(), requestDate4.getCid(), requestDate4.getType(), requestDate4.getStarttime(), requestDate4.getEndtime());
+                    InitStreamRequest streamRequest=(InitStreamRequest)request;
+                    resultCode=FfmpegJni.getffmpegJni().InitStream(streamRequest.getWhatStream(), streamRequest.getIsNeedSmooth(), streamRequest.getUserName(), streamRequest.getNid(), streamRequest.getCid(), streamRequest.getType(), streamRequest.getStarttime(), streamRequest.getEndtime());
                     break;
                 case RENAME_MODULE:
-                    renameCamNameRequest requestData5=(renameCamNameRequest)request;
-                    resultCode=FfmpegJni.getffmpegJni().clientReNameCamReq(requestData5.getUserName(),requestData5.getNid(),requestData5.getCid(),requestData5.getCamname());
+                    RenameCamNameRequest renameRequest=(RenameCamNameRequest)request;
+                    resultCode=FfmpegJni.getffmpegJni().clientReNameCamReq(renameRequest.getUserName(),renameRequest.getNid(),renameRequest.getCid(),renameRequest.getCamname());
                     break;
                 case SWITCHCAM_MODULE:
-                    SwitchCamRequest requestData6 =(SwitchCamRequest)request;
-                    resultCode=FfmpegJni.getffmpegJni().sendSwitchcamReq(requestData6.getUserid(), requestData6.getTurnoff(), requestData6.getNodeid());
+                    SwitchCamRequest switchRequest =(SwitchCamRequest)request;
+                    resultCode=FfmpegJni.getffmpegJni().sendSwitchcamReq(switchRequest.getUserid(), switchRequest.getTurnoff(), switchRequest.getNodeid());
                     break;
 
                 case FEEDBACK_MODULE:
-                    FeedBackRequest requestData7 =(FeedBackRequest)request;
-                    resultCode=FfmpegJni.getffmpegJni().sendFeedbackReq(requestData7.getUserid(),requestData7.getTime(),requestData7.getSoftversion(),requestData7.getBacktype(),requestData7.getContent());
+                    FeedBackRequest feedBackRequest =(FeedBackRequest)request;
+                    resultCode=FfmpegJni.getffmpegJni().sendFeedbackReq(feedBackRequest.getUserid(),feedBackRequest.getTime(),feedBackRequest.getSoftversion(),feedBackRequest.getBacktype(),feedBackRequest.getContent());
                     break;
                 case USERREG_MODULE:
-                    UserRegisterRequest requestData8 =(UserRegisterRequest)request;
-                    resultCode=FfmpegJni.getffmpegJni().userRegisterReq(requestData8.getNickname(),requestData8.getPwd(),requestData8.getPhone(),requestData8.getEmail(),requestData8.getLoginnum());
+                    UserRegisterRequest registerRequest =(UserRegisterRequest)request;
+                    resultCode=FfmpegJni.getffmpegJni().userRegisterReq(registerRequest.getNickname(),registerRequest.getPwd(),registerRequest.getPhone(),registerRequest.getEmail(),registerRequest.getLoginnum());
                     break;
                 case IPC_WIFI_MODULE:
-                    WifiInfoRequest requestData9 =(WifiInfoRequest)request;
-                    resultCode= FfmpegJni.getffmpegJni().ipcIdentifyWifiinfoReq(requestData9.getIpaddr(),requestData9.getPort(),requestData9.getSSID(),requestData9.getPWD());
+                    WifiInfoRequest wifiRequest =(WifiInfoRequest)request;
+                    resultCode= FfmpegJni.getffmpegJni().ipcIdentifyWifiinfoReq(wifiRequest.getIpaddr(),wifiRequest.getPort(),wifiRequest.getSSID(),wifiRequest.getPWD());
 
                     break;
                 case IPC_CHECK_MODULE:
-                    CheckDevidRequest requestData10 =(CheckDevidRequest)request;
-                    resultCode= FfmpegJni.getffmpegJni().IPCIdentifyCheckDevidReq(requestData10.getDevid(),requestData10.getCheckFrom());
+                    CheckDevidRequest checkRequest =(CheckDevidRequest)request;
+                    resultCode= FfmpegJni.getffmpegJni().IPCIdentifyCheckDevidReq(checkRequest.getDevid(),checkRequest.getCheckFrom());
                     break;
                 case IPC_BINDCAM_MODULE:
-                    BindCamRequest requestData11 =(BindCamRequest)request;
-                    resultCode= FfmpegJni.getffmpegJni().ipcBindCamReq(requestData11.getDevid(),requestData11.getUserid(),requestData11.getCamname());
+                    BindCamRequest bindRequest =(BindCamRequest)request;
+                    resultCode= FfmpegJni.getffmpegJni().ipcBindCamReq(bindRequest.getDevid(),bindRequest.getUserid(),bindRequest.getCamname());
                     break;
                 case REFRESH_IPC_MODULE:
-                    RefreshIPClISTRequest requestData12=(RefreshIPClISTRequest)request;
-                    resultCode=FfmpegJni.getffmpegJni().refreshIPCListReq(requestData12.getUserid());
+                    RefreshIPCListRequest refreshRequest=(RefreshIPCListRequest)request;
+                    resultCode=FfmpegJni.getffmpegJni().refreshIPCListReq(refreshRequest.getUserid());
                     break;
             }
             return null;
