@@ -68,7 +68,7 @@ public class BackplayActivity extends PlayVideoActivity implements
 			params.setSurface(surfaceView);
 			params.setImageControl(imageControl);
 			params.setTextview(tv_videoStatus);
-			params.setLoadng(iv_loading);
+			params.setLoading(iv_loading);
 			params.setLoadText(tv_loadText);
 			params.setWhatStream(1);
 

@@ -234,7 +234,7 @@ public class CloudVideoActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 			holder.timeView.setText(time);
-			holder.sizeView.setText(getString(R.string.file_size) + ToolUtils.FormetFileSize(((CloudVideoInfo) videoList.get(position)).getSize()));
+			holder.sizeView.setText(getString(R.string.file_size) + ToolUtils.formatFileSize(((CloudVideoInfo) videoList.get(position)).getSize()));
 			return view;
 		}
 

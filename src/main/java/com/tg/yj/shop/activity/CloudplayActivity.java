@@ -27,7 +27,7 @@ public class CloudplayActivity extends PlayVideoActivity implements PlayVideoAct
 			param.setSurface(surfaceView);
 			param.setImageControl(imageControl);
 			param.setTextview(tv_videoStatus);
-			param.setLoadng(iv_loading);
+			param.setLoading(iv_loading);
 			param.setLoadText(tv_loadText);
 			param.setWhatStream(1);
 			param.setUserid(tokenString);

@@ -75,7 +75,7 @@ public class ImageListActivity extends BaseActivity implements ActionModePopupBa
 	void loadImages() {
 		handler.removeMessages(0);
 		imageList = new ArrayList<ImageInfo>();
-		File[] files = new File(ToolUtils.getSDPath(this) + ToolUtils.getUserFileParh(this, false)).listFiles();
+		File[] files = new File(ToolUtils.getSDPath(this) + ToolUtils.getUserFilePath(this, false)).listFiles();
 		if (files != null) {
 			for (File file : files) {
 				if (file.isFile() && file.getName().toLowerCase().endsWith(".jpg")) {

@@ -23,7 +23,7 @@ class LoginClickListener implements View.OnClickListener {
 			if (!ToolUtils.isWifiConnected(activity)) {
 				ToolUtils.hideKeyBoard(activity);
 				YDialogUtils dialogUtils = YDialogUtils.getYDialogUtils();
-				dialogUtils.setTilte("dialog_title");
+				dialogUtils.setTitle("dialog_title");
 				dialogUtils.setContentId("family_notwifi");
 				dialogUtils.setNegativeButton("cancel", false, null);
 				dialogUtils.setPositiveButton("confirm", true, new WifiConfirmCallback(this));

@@ -98,7 +98,7 @@ public class PictureListActivity extends BaseActivity{
 		timeLineAdapter = new TimeLineAdapter();
 		// Downloaded pictures go to a per-user temp folder; it is created here so the download
 		// thread can write into it.
-		tempPath = ToolUtils.getSDPath(this) + "/" + ToolUtils.getUserParh(this)
+		tempPath = ToolUtils.getSDPath(this) + "/" + ToolUtils.getUserPath(this)
 				+ "/temp/";
 		File dir = new File(tempPath);
 		if (!dir.exists()) {

@@ -210,7 +210,7 @@ public class PlayVideoActivity extends BaseActivity {
             streamParams.setSurface(surfaceView);
             streamParams.setImageControl(imageControl);
             streamParams.setTextview(tv_videoStatus);
-            streamParams.setLoadng(iv_loading);
+            streamParams.setLoading(iv_loading);
             streamParams.setLoadText(tv_loadText);
             streamParams.setNid(did);
             // The type argument is passed to setCid, not to setType; setType always gets 0 here.
@@ -401,7 +401,7 @@ public class PlayVideoActivity extends BaseActivity {
             // The attendance entry is made unclickable so repeated taps cannot start several
             // snapshots at once.
             attendencePhotoText.setClickable(false);
-            String fileName = ToolUtils.getSDPath(PlayVideoActivity.this) + ToolUtils.getUserFileParh(PlayVideoActivity.this, false) + "/"
+            String fileName = ToolUtils.getSDPath(PlayVideoActivity.this) + ToolUtils.getUserFilePath(PlayVideoActivity.this, false) + "/"
                     + ToolUtils.getImageName() + "effesvdwaf";
             snapshotFilePath = fileName + ".jpg";
             SnapshotRequest snapshotRequest = new SnapshotRequest();
@@ -416,7 +416,7 @@ public class PlayVideoActivity extends BaseActivity {
      */
     public void cutPicture() {
         if (isPlaying) {
-            String fileName = ToolUtils.getSDPath(PlayVideoActivity.this) + ToolUtils.getUserFileParh(PlayVideoActivity.this, false) + "/"
+            String fileName = ToolUtils.getSDPath(PlayVideoActivity.this) + ToolUtils.getUserFilePath(PlayVideoActivity.this, false) + "/"
                     + ToolUtils.getImageName();
             snapshotFilePath = fileName + ".jpg";
             SnapshotRequest snapshotRequest = new SnapshotRequest();
@@ -455,7 +455,7 @@ public class PlayVideoActivity extends BaseActivity {
         if (PlayVideoUtil.isPlaying && PlayVideoActivity.this.isPlaying) {
 
             String fileName = ToolUtils.getSDPath(PlayVideoActivity.this)
-                    + ToolUtils.getUserFileParh(PlayVideoActivity.this, false);
+                    + ToolUtils.getUserFilePath(PlayVideoActivity.this, false);
             // The file is named by ipcId alone, so each exit overwrites that camera's previous
             // thumbnail.
             snapshotFilePath = fileName + "/" + ipcId + ".jpg";
@@ -551,8 +551,8 @@ public class PlayVideoActivity extends BaseActivity {
         ci = IPCListUtils.getCameraInfoById(ipcId + "", cid);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // 屏幕常亮
-        ToolUtils.mkDirs(PlayVideoActivity.this, ToolUtils.getUserFileParh(PlayVideoActivity.this, true));
-        ToolUtils.mkDirs(PlayVideoActivity.this, ToolUtils.getUserFileParh(PlayVideoActivity.this, false));
+        ToolUtils.mkDirs(PlayVideoActivity.this, ToolUtils.getUserFilePath(PlayVideoActivity.this, true));
+        ToolUtils.mkDirs(PlayVideoActivity.this, ToolUtils.getUserFilePath(PlayVideoActivity.this, false));
 
         //2.加载设备界面
         initTitle();
@@ -710,7 +710,7 @@ public class PlayVideoActivity extends BaseActivity {
         String fileName = dateFormat.format(new Date()) + ipcName;
 
         recordFilePath = ToolUtils.getSDPath(PlayVideoActivity.this)
-                + ToolUtils.getUserFileParh(PlayVideoActivity.this, true) + "/"
+                + ToolUtils.getUserFilePath(PlayVideoActivity.this, true) + "/"
                 + fileName + ".mp4";
 
         File file = new File(recordFilePath);

@@ -17,7 +17,7 @@ class SeeVideoDeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		YDialogUtils dialog = YDialogUtils.getYDialogUtils();
-		dialog.setTilte("delete_title");
+		dialog.setTitle("delete_title");
 		dialog.setContentId("delete_video");
 		dialog.setNegativeButton("cancel", false, null);
 		dialog.setPositiveButton("confirm", true, new SeeVideoDeleteCallback(this));

@@ -109,7 +109,7 @@ public class SetPwdActivity extends BaseActivity {
 
         /**
          * Registers the phone with the last argument as its password. It runs off the UI thread
-         * already, so it makes the platform call that FamilyManager.userRegisetrReq would queue.
+         * already, so it makes the platform call that FamilyManager.userRegisterReq would queue.
          */
         protected Integer registerAccount(String... params) {
             UserRegisterRequest request = new UserRegisterRequest();

@@ -22,7 +22,7 @@ class SettingIPCConnectListener implements View.OnClickListener {
             activity.requestIpcTcs(activity.account, activity.password);
         } else {
             YDialogUtils dialogUtils = YDialogUtils.getYDialogUtils();
-            dialogUtils.setTilte("family_tips");
+            dialogUtils.setTitle("family_tips");
             dialogUtils.setContentId("family_connect_ap_exit");
             dialogUtils.setNegativeButton("family_dialog_cancel", false, null);
             // Only the positive button has a listener. Cancel just closes the dialog.

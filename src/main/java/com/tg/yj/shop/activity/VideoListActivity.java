@@ -214,7 +214,7 @@ public class VideoListActivity extends BaseActivity implements ActionModePopupBa
     {
         // fileInfos is never cleared here, so calling this again adds the files a second time;
         // listFiles returns null for a missing folder, and loadFileInfos skips null.
-        File folder = new File(ToolUtils.getSDPath(this) + ToolUtils.getUserFileParh(this, true));
+        File folder = new File(ToolUtils.getSDPath(this) + ToolUtils.getUserFilePath(this, true));
         File[] files = folder.listFiles();
         loadFileInfos(files);
         fileInfos = ToolUtils.filterBySuffix(fileInfos, ".mp4");

@@ -41,9 +41,9 @@ public class InitStreamParams {
     private String endtime;
     private SurfaceView surface;
     /**
-     * Loading indicator view; the name is spelled loadng and the accessors follow that spelling.
+     * Loading indicator view.
      */
-    private ImageView loadng;
+    private ImageView loading;
 
     public ImageControl getImageControl() {
         return imageControl;
@@ -157,11 +157,11 @@ public class InitStreamParams {
         this.surface = surface;
     }
 
-    public ImageView getLoadng() {
-        return loadng;
+    public ImageView getLoading() {
+        return loading;
     }
 
-    public void setLoadng(ImageView loadng) {
-        this.loadng = loadng;
+    public void setLoading(ImageView loading) {
+        this.loading = loading;
     }
 }

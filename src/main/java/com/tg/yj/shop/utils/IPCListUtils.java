@@ -22,7 +22,7 @@ public class IPCListUtils {
 	public static void parseLoginJson(JSONObject json) throws JSONException {
 		JSONArray devices = json.getJSONArray("devices");
 		Context context = TgApplication.getContext();
-		String folder = ToolUtils.getSDPath(context) + ToolUtils.getUserFileParh(context, false);
+		String folder = ToolUtils.getSDPath(context) + ToolUtils.getUserFilePath(context, false);
 		ArrayList<CameraInfo> list = new ArrayList<CameraInfo>();
 		for (int i = 0; i < devices.length(); i++) {
 			JSONObject device = devices.getJSONObject(i);

@@ -220,7 +220,7 @@ public class PlayVideoStream {
 		this.activity = initstreamParams.getActivity();
 		this.glSurfaceView = (MyGLSurfaceView) initstreamParams.getSurface();
 		this.tipView = initstreamParams.getTextview();
-		this.loadingView = initstreamParams.getLoadng();
+		this.loadingView = initstreamParams.getLoading();
 		this.loadingText = initstreamParams.getLoadText();
 		this.imageControl = initstreamParams.getImageControl();
 		this.isShowed = false;

@@ -70,7 +70,7 @@ public class PlayVideoUtil {
 		this.activity = initstreamParams.getActivity();
 		this.surfaceView = (VideoGlSurfaceView) initstreamParams.getSurface();
 		this.hintView = initstreamParams.getTextview();
-		this.loadingView = initstreamParams.getLoadng();
+		this.loadingView = initstreamParams.getLoading();
 		this.loadingText = initstreamParams.getLoadText();
 		this.imageControl = initstreamParams.getImageControl();
 		this.callBack = callBack;

@@ -65,7 +65,7 @@ public class ToolUtils {
 	 * Each unit step is 1024 times the one before; 1536 bytes gives "1.50KB". With the "#.00"
 	 * pattern, values under 1 print without a leading zero, so 0.5 becomes ".50".
 	 */
-	public static String FormetFileSize(long fileS) {
+	public static String formatFileSize(long fileS) {
 		DecimalFormat df = new DecimalFormat("#.00");
 		String fileSizeString = "";
 		if (fileS == 0) {
@@ -351,7 +351,7 @@ public class ToolUtils {
 					+ date.substring(date.length() - 2, date.length());
 		}
 		// 随机数
-		int num = getRandomInterger();
+		int num = getRandomInteger();
 		// Appends three random digits, 100 to 998, to make clashes within the same millisecond
 		// less likely.
 		return date + num;
@@ -490,7 +490,7 @@ public class ToolUtils {
 	 * 
 	 * @return
 	 */
-	public static int getRandomInterger() {
+	public static int getRandomInteger() {
 		Random random = new Random();
 		// The result is uniform over 100 to 998, so it is always three digits.
 		return random.nextInt(899) + 100;
@@ -605,7 +605,7 @@ public class ToolUtils {
 	 * @param isVideo
 	 * @return
 	 */
-	public static String getUserFileParh(Context context, boolean isVideo) {
+	public static String getUserFilePath(Context context, boolean isVideo) {
 		PreferencesHelper helper = new PreferencesHelper(context);
 		String account = helper.getString("lately_account");
 		if (isVideo) {
@@ -617,7 +617,7 @@ public class ToolUtils {
 
 	}
 
-	public static String getUserParh(Context context) {
+	public static String getUserPath(Context context) {
 		PreferencesHelper helper = new PreferencesHelper(context);
 		String account = helper.getString("lately_account");
 		return "/.TGFamily/" + account + "/";
@@ -663,7 +663,7 @@ public class ToolUtils {
 	 * @param sufix
 	 * @return
 	 */
-	public static int getfilePostion(ArrayList list, String sufix) {
+	public static int getFilePosition(ArrayList list, String sufix) {
 		// Returns 0 both for an empty list and when nothing matches, so a caller cannot tell those
 		// cases from a match at position 0.
 		if (list != null && list.size() > 0) {
@@ -777,7 +777,7 @@ public class ToolUtils {
 	 * 保存图片
 	 * */
 	public static void savePic(Activity activity, Bitmap b, String strFileName) {
-		String path = getSDPath(activity) + getUserFileParh(activity, false);
+		String path = getSDPath(activity) + getUserFilePath(activity, false);
 		File file = new File(path);
 		if (!file.exists()) {
 			file.mkdirs();

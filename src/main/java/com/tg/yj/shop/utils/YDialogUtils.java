@@ -79,7 +79,7 @@ public class YDialogUtils {
 	/**
 	 * Like setContentId, the argument is a resource name that is resolved before being shown.
 	 */
-	public void setTilte(String str) {
+	public void setTitle(String str) {
 
 		titleView.setText(ResourceUtils.parseStringByResName(str));
 	}

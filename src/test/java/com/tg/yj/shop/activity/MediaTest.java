@@ -43,7 +43,7 @@ public class MediaTest {
 
 	/** A file in the logged-in account's folder (pictures or recordings), as the app saves them. */
 	private static File accountFile(Activity activity, boolean video, String name, long modified) throws IOException {
-		File folder = new File(ToolUtils.getSDPath(activity) + ToolUtils.getUserFileParh(activity, video));
+		File folder = new File(ToolUtils.getSDPath(activity) + ToolUtils.getUserFilePath(activity, video));
 		folder.mkdirs();
 		File file = new File(folder, name);
 		ImageIO.write(new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "jpg", file);

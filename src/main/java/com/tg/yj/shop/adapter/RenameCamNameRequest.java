@@ -3,7 +3,7 @@ package com.tg.yj.shop.adapter;
 /**
  * Request carrying the new name for camera cid under nid, on behalf of userName.
  */
-public class renameCamNameRequest extends BaseRequest {
+public class RenameCamNameRequest extends BaseRequest {
     private String camname;
     private int cid;
     private String nid;

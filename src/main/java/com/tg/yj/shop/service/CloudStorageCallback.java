@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Receives a cloud storage query result as raw JSON.
  */
-public interface CloudStoregeCallback extends BaseCallback {
+public interface CloudStorageCallback extends BaseCallback {
 
 	public void onCloudStorageQuery(JSONObject data);
 }

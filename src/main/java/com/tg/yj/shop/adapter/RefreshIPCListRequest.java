@@ -3,7 +3,7 @@ package com.tg.yj.shop.adapter;
 /**
  * Holds only a user id on top of BaseRequest.
  */
-public class RefreshIPClISTRequest extends BaseRequest {
+public class RefreshIPCListRequest extends BaseRequest {
 	private int userid;
 
 	public int getUserid() {
