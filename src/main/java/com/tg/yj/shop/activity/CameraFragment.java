@@ -25,6 +25,7 @@ import com.tg.yj.shop.adapter.CameraInfo;
 import com.tg.yj.shop.adapter.PullToRefreshView;
 import com.tg.yj.shop.request.GetCameraInfoRequest;
 import com.tg.yj.shop.service.PersonManager;
+import com.tg.yj.shop.utils.Constants;
 import com.tg.yj.shop.utils.IPCListUtils;
 import com.tg.yj.shop.utils.LogUtil;
 import com.tg.yj.shop.utils.ToolUtils;
@@ -301,17 +302,17 @@ public class CameraFragment extends Fragment implements PullToRefreshView.OnFoot
 	public void designOnlineView(ImageView imageView) {
 		// Language types other than 1 or 2 leave the background unchanged, so a recycled row keeps
 		// whichever badge it had before.
-		if (ToolUtils.getLanguageType(getActivity()) == 1) {
+		if (ToolUtils.getLanguageType(getActivity()) == Constants.CHINESE) {
 			imageView.setBackgroundResource(R.drawable.offline);
-		} else if (ToolUtils.getLanguageType(getActivity()) == 2) {
+		} else if (ToolUtils.getLanguageType(getActivity()) == Constants.ENGLISH) {
 			imageView.setBackgroundResource(R.drawable.offline_eng);
 		}
 	}
 
 	public void designOpenView(ImageView imageView) {
-		if (ToolUtils.getLanguageType(getActivity()) == 1) {
+		if (ToolUtils.getLanguageType(getActivity()) == Constants.CHINESE) {
 			imageView.setBackgroundResource(R.drawable.closed);
-		} else if (ToolUtils.getLanguageType(getActivity()) == 2) {
+		} else if (ToolUtils.getLanguageType(getActivity()) == Constants.ENGLISH) {
 			imageView.setBackgroundResource(R.drawable.closed_eng);
 		}
 	}

@@ -30,6 +30,7 @@ import com.tg.yj.shop.adapter.PDialogListener;
 import com.tg.yj.shop.service.LoginCallback;
 import com.tg.yj.shop.service.LoginListeners;
 import com.tg.yj.shop.service.MsgService;
+import com.tg.yj.shop.utils.Constants;
 import com.tg.yj.shop.utils.IPCListUtils;
 import com.tg.yj.shop.utils.PreferencesHelper;
 import com.tg.yj.shop.utils.ReturnCode;
@@ -181,9 +182,9 @@ public class LoginActivity extends BaseActivity implements Handler.Callback {
 	Handler handler = new LoginHandler(this);
 
 	private void setLogoByLanguage(ImageView logo) {
-		if (ToolUtils.getLanguageType(this) == 1) {
+		if (ToolUtils.getLanguageType(this) == Constants.CHINESE) {
 			logo.setBackgroundResource(R.drawable.tongguan_logo);
-		} else if (ToolUtils.getLanguageType(this) == 2) {
+		} else if (ToolUtils.getLanguageType(this) == Constants.ENGLISH) {
 			logo.setBackgroundResource(R.drawable.tongguan_logo_en);
 		}
 	}

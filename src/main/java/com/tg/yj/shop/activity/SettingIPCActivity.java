@@ -26,6 +26,7 @@ import com.tg.yj.shop.adapter.GetIPCTcsRequest;
 import com.tg.yj.shop.adapter.OptionsAdapter;
 import com.tg.yj.shop.adapter.PDialogListener;
 import com.tg.yj.shop.adapter.PersonClientLoginRequest;
+import com.tg.yj.shop.utils.Constants;
 import com.tg.yj.shop.utils.FfmpegJni;
 import com.tg.yj.shop.utils.PreferencesHelper;
 import com.tg.yj.shop.utils.ResourceUtils;
@@ -248,7 +249,7 @@ public class SettingIPCActivity extends BaseActivity implements Callback {
 		int port;
 		// Language type 1 uses the "login_" server keys, other languages the "other_login_" keys;
 		// the fallback values are "" and 0.
-		if (ToolUtils.getLanguageType(this) == 1) {
+		if (ToolUtils.getLanguageType(this) == Constants.CHINESE) {
 			ipAddr = prefs.getString("login_ip_addr", "");
 			port = prefs.getInt("login_port", 0);
 		} else {

@@ -455,11 +455,11 @@ public class ToolUtils {
 		// Matching uses the language code only: 1 for Chinese, 2 for English, 3 for Spanish, and 0
 		// for anything else.
 		if (language.endsWith("zh")) {// 中文
-			type = 1;
+			type = Constants.CHINESE;
 		} else if (language.endsWith("en")) {// 英文
-			type = 2;
+			type = Constants.ENGLISH;
 		} else if (language.endsWith("es")) {// 西班牙语
-			type = 3;
+			type = Constants.SPANISH;
 		}
 		return type;
 	}
