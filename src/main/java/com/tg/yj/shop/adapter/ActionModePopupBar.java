@@ -165,9 +165,9 @@ public class ActionModePopupBar
 	 * With true, only the popups close and doCancel is not sent; with false it behaves like
 	 * dismiss().
 	 */
-	public void dismiss(boolean animiation)
+	public void dismiss(boolean animation)
 	{
-		if (animiation)
+		if (animation)
 		{
 			if(topPopup != null && topPopup.isShowing())
 				topPopup.dismiss();

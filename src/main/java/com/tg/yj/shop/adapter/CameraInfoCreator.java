@@ -19,12 +19,12 @@ final class CameraInfoCreator implements Parcelable.Creator {
     }
 
     /**
-     * Returns an array of i null slots, as the Parcelable contract expects; no elements are
+     * Returns an array of size null slots, as the Parcelable contract expects; no elements are
      * created.
      */
-    public CameraInfo[] newCameraInfoArray(int i) {
+    public CameraInfo[] newCameraInfoArray(int size) {
         LogUtil.i("aaaaaaaaaa CameraInfo : newArray");
-        return new CameraInfo[i];
+        return new CameraInfo[size];
     }
 
     @Override
@@ -33,7 +33,7 @@ final class CameraInfoCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int i) {
-        return newCameraInfoArray(i);
+    public Object[] newArray(int size) {
+        return newCameraInfoArray(size);
     }
 }

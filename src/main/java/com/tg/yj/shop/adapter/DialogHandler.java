@@ -13,8 +13,8 @@ import com.tg.yj.shop.utils.ToolUtils;
 class DialogHandler extends Handler {
     final PDialogListener listener;
 
-    DialogHandler(PDialogListener listener2) {
-        this.listener = listener2;
+    DialogHandler(PDialogListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -11,9 +11,9 @@ class OptionDeleteListener implements View.OnClickListener {
     final OptionsAdapter adapter;
     final int index;
 
-    OptionDeleteListener(OptionsAdapter optionsAdapter, int i) {
-        this.adapter = optionsAdapter;
-        this.index = i;
+    OptionDeleteListener(OptionsAdapter adapter, int index) {
+        this.adapter = adapter;
+        this.index = index;
     }
 
     @Override

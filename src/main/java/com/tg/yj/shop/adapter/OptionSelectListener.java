@@ -11,9 +11,9 @@ class OptionSelectListener implements View.OnClickListener {
     final OptionsAdapter adapter;
     final int index;
 
-    OptionSelectListener(OptionsAdapter optionsAdapter, int i) {
-        this.adapter = optionsAdapter;
-        this.index = i;
+    OptionSelectListener(OptionsAdapter adapter, int index) {
+        this.adapter = adapter;
+        this.index = index;
     }
 
     @Override

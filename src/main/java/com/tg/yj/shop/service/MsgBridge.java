@@ -48,7 +48,7 @@ public class MsgBridge extends CallbackBridge{
 	 */
 	public BaseCallback getMyCallback(Class clazz) {
 		
-		return callback != null ? callback : null;
+		return callback;
 	}
 	
 	@Override

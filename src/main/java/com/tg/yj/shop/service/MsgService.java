@@ -3,6 +3,7 @@ package com.tg.yj.shop.service;
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Binder;
 import android.os.IBinder;
 
@@ -68,7 +69,7 @@ public class MsgService extends Service implements LoginListeners{
 			netReceiver = new NetReceiver();
 		}
 		// Registered here and unregistered in onDestroy, so both must stay paired.
-		registerReceiver(netReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+		registerReceiver(netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		
 		msgBridge = new MsgBridge();
 		

@@ -7,8 +7,8 @@ class PostExecuteTask implements Runnable {
 	final PersonManager.RealPlayThread thread;
 	
 	
-	PostExecuteTask(PersonManager.RealPlayThread realPlayThread) {
-		thread = realPlayThread;
+	PostExecuteTask(PersonManager.RealPlayThread thread) {
+		this.thread = thread;
 	}
 	
 	public void run() {
