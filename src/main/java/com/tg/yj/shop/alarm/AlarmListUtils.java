@@ -76,12 +76,12 @@ public class AlarmListUtils {
      * swallowed, leaving earlier data in place.
      */
     public void parseJson() {
-        String stringJNI = FfmpegJni.getffmpegJni().getAlarmContentStorage();
+        String stored = FfmpegJni.getffmpegJni().getAlarmContentStorage();
         try {
             // Re-decodes the bytes of the platform default charset as UTF-8.
-            String str = new String(stringJNI.getBytes(), "UTF-8");
+            String json = new String(stored.getBytes(), "UTF-8");
             this.parseAlarmList = new ParseAlarmList();
-            this.parseAlarmList.parseJson(str);
+            this.parseAlarmList.parseJson(json);
             this.loadAlarmTotal += getAlarmCount();
             fillLists();
         } catch (Exception unused) {
@@ -91,24 +91,24 @@ public class AlarmListUtils {
     /**
      * Same as parseJson(), but with caller-supplied JSON. Results append, never replace.
      */
-    public void parseJson(String str) {
-        LogUtil.i(str);
+    public void parseJson(String json) {
+        LogUtil.i(json);
         try {
-            String str2 = new String(str.getBytes(), "UTF-8");
+            String decoded = new String(json.getBytes(), "UTF-8");
             this.parseAlarmList = new ParseAlarmList();
-            this.parseAlarmList.parseJson(str2);
+            this.parseAlarmList.parseJson(decoded);
             this.loadAlarmTotal += getAlarmCount();
             fillLists();
         } catch (Exception unused) {
         }
     }
 
-    public void setEndTime(String str) {
-        this.endTime = str;
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
-    public void setStartTime(String str) {
-        this.startTime = str;
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 
     /**
@@ -119,11 +119,11 @@ public class AlarmListUtils {
         for (int i = 0; i < getAlarmCount(); i++) {
             this.id.add(((AlarmSchema) this.parseAlarmList.getData().get(i)).getId());
             this.nid.add(((AlarmSchema) this.parseAlarmList.getData().get(i)).getNid());
-            this.cid.add(Integer.valueOf(((AlarmSchema) this.parseAlarmList.getData().get(i)).getCid()));
+            this.cid.add(((AlarmSchema) this.parseAlarmList.getData().get(i)).getCid());
             this.time.add(((AlarmSchema) this.parseAlarmList.getData().get(i)).getTime());
-            this.type.add(Integer.valueOf(((AlarmSchema) this.parseAlarmList.getData().get(i)).getType()));
+            this.type.add(((AlarmSchema) this.parseAlarmList.getData().get(i)).getType());
             this.context.add(((AlarmSchema) this.parseAlarmList.getData().get(i)).getContext());
-            this.flag.add(Integer.valueOf(((AlarmSchema) this.parseAlarmList.getData().get(i)).getFlag()));
+            this.flag.add(((AlarmSchema) this.parseAlarmList.getData().get(i)).getFlag());
         }
     }
 }

@@ -38,23 +38,23 @@ public class AlarmNotifyRequest extends BaseRequest {
         return this.startTime;
     }
 
-    public void setEndTime(String str) {
-        this.endTime = str;
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
-    public void setLimit(int i) {
-        this.limit = i;
+    public void setLimit(int limit) {
+        this.limit = limit;
     }
 
-    public void setLoginHandle(int i) {
-        this.loginHandle = i;
+    public void setLoginHandle(int loginHandle) {
+        this.loginHandle = loginHandle;
     }
 
-    public void setStartIndex(int i) {
-        this.startIndex = i;
+    public void setStartIndex(int startIndex) {
+        this.startIndex = startIndex;
     }
 
-    public void setStartTime(String str) {
-        this.startTime = str;
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 }

@@ -49,63 +49,63 @@ public class AlarmSchema implements ParseJson, Serializable {
     }
 
     @Override
-    public AlarmSchema parseJson(JSONObject jSONObject) throws JSONException, ParseJsonException {
+    public AlarmSchema parseJson(JSONObject json) throws JSONException, ParseJsonException {
         // Null input is rejected rather than leaving an empty record.
-        if (jSONObject == null) {
+        if (json == null) {
             throw new ParseJsonException("JSONObject is null");
         }
         // Absent or JSON null keys leave the field unchanged (null or 0). A present key of the
         // wrong type throws JSONException.
-        if (!jSONObject.isNull("id")) {
-            this.id = jSONObject.getString("id");
+        if (!json.isNull("id")) {
+            this.id = json.getString("id");
         }
-        if (!jSONObject.isNull("cid")) {
-            this.cid = jSONObject.getInt("cid");
+        if (!json.isNull("cid")) {
+            this.cid = json.getInt("cid");
         }
-        if (!jSONObject.isNull("type")) {
-            this.type = jSONObject.getInt("type");
+        if (!json.isNull("type")) {
+            this.type = json.getInt("type");
         }
-        if (!jSONObject.isNull("flag")) {
-            this.flag = jSONObject.getInt("flag");
+        if (!json.isNull("flag")) {
+            this.flag = json.getInt("flag");
         }
-        if (!jSONObject.isNull("nid")) {
-            this.nid = jSONObject.getString("nid");
+        if (!json.isNull("nid")) {
+            this.nid = json.getString("nid");
         }
-        if (!jSONObject.isNull("time")) {
-            this.time = jSONObject.getString("time");
+        if (!json.isNull("time")) {
+            this.time = json.getString("time");
         }
-        if (!jSONObject.isNull("context")) {
-            this.context = jSONObject.getString("context");
+        if (!json.isNull("context")) {
+            this.context = json.getString("context");
         }
         // Returns this so the call can be chained on a new instance.
         return this;
     }
 
-    public void setCid(int i) {
-        this.cid = i;
+    public void setCid(int cid) {
+        this.cid = cid;
     }
 
-    public void setContext(String str) {
-        this.context = str;
+    public void setContext(String context) {
+        this.context = context;
     }
 
-    public void setFlag(int i) {
-        this.flag = i;
+    public void setFlag(int flag) {
+        this.flag = flag;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setNid(String str) {
-        this.nid = str;
+    public void setNid(String nid) {
+        this.nid = nid;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -32,23 +32,23 @@ public class GetAlarmListRequest extends BaseRequest {
         return this.username;
     }
 
-    public void setEnd_time(String str) {
-        this.end_time = str;
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
     }
 
-    public void setIndex(int i) {
-        this.index = i;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
-    public void setStart_time(String str) {
-        this.start_time = str;
+    public void setStart_time(String start_time) {
+        this.start_time = start_time;
     }
 
-    public void setTotal(int i) {
-        this.total = i;
+    public void setTotal(int total) {
+        this.total = total;
     }
 
-    public void setUsername(String str) {
-        this.username = str;
+    public void setUsername(String username) {
+        this.username = username;
     }
 }

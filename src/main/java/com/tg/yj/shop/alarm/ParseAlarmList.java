@@ -24,13 +24,13 @@ public class ParseAlarmList implements IParseJson, Serializable {
     /**
      * Builds one AlarmSchema per element; a non-object element throws JSONException.
      */
-    private ArrayList<Object> parseDataArray(JSONArray jSONArray) throws ParseJsonException, JSONException {
-        if (jSONArray != null) {
+    private ArrayList<Object> parseDataArray(JSONArray array) throws ParseJsonException, JSONException {
+        if (array != null) {
             ArrayList<Object> arrayList = new ArrayList<>();
-            int length = jSONArray.length();
+            int length = array.length();
             for (int i = 0; i < length; i++) {
                 AlarmSchema alarmSchema = new AlarmSchema();
-                alarmSchema.parseJson(jSONArray.getJSONObject(i));
+                alarmSchema.parseJson(array.getJSONObject(i));
                 arrayList.add(alarmSchema);
             }
             return arrayList;
@@ -62,11 +62,11 @@ public class ParseAlarmList implements IParseJson, Serializable {
         }
     }
 
-    public void setData(ArrayList arrayList) {
-        this.data = arrayList;
+    public void setData(ArrayList data) {
+        this.data = data;
     }
 
-    public void setTotal(int i) {
-        this.total = i;
+    public void setTotal(int total) {
+        this.total = total;
     }
 }

@@ -12,7 +12,7 @@ public class SetAlarmStatusRequest extends BaseRequest {
         return this.id;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 }
