@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.tg.yj.shop.adapter.InitStreamParams;
+import com.tg.yj.shop.utils.Constants;
 import com.tg.yj.shop.utils.LogUtil;
 import com.tg.yj.shop.utils.PlayVideoUtil;
 import com.tg.yj.shop.utils.ToolUtils;
@@ -29,7 +30,7 @@ public class BackplayActivity extends PlayVideoActivity implements
 		// These flags are set before super.onCreate so the parent sees playback mode during its
 		// own setup.
 		playback = true;
-		playtype = 1;
+		playtype = Constants.PLAYVODSTREAM;
 		super.onCreate(savedInstanceState);
 		// -1 means the screen was not opened from an alarm entry.
 		alarmPosition = getIntent().getIntExtra("alarm_position", -1);
@@ -79,7 +80,7 @@ public class BackplayActivity extends PlayVideoActivity implements
 			params.setStarttime(starttime);
 			params.setEndtime(endtime);
 			PlayVideoUtil.getInstance().init(params, new BackplayCallback(this),
-					1);
+					Constants.PLAYVODSTREAM);
 		} else {// 无网络视频停止并黑屏，提示Wi-Fi
 			ToolUtils.showBlackBG(tv_videoStatus, surfaceView,
 					"family_networkconnent");

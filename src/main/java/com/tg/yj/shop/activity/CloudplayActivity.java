@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.tg.yj.shop.adapter.InitStreamParams;
+import com.tg.yj.shop.utils.Constants;
 import com.tg.yj.shop.utils.LogUtil;
 import com.tg.yj.shop.utils.PlayVideoUtil;
 import com.tg.yj.shop.utils.ToolUtils;
@@ -40,7 +41,7 @@ public class CloudplayActivity extends PlayVideoActivity implements PlayVideoAct
 			LogUtil.i("initVodStream");
 			// Empty start and end times are sent because the recording is chosen by file id;
 			// message 3 is posted a second after the call to init.
-			PlayVideoUtil.getInstance().init(param, new CloudplayCallBack(this), 2);
+			PlayVideoUtil.getInstance().init(param, new CloudplayCallBack(this), Constants.PLAYCLOUDSTREAM);
 			mHandler.sendEmptyMessageDelayed(3, 1000L);
 			
 		} else {
@@ -53,7 +54,7 @@ public class CloudplayActivity extends PlayVideoActivity implements PlayVideoAct
 		// These are set before super.onCreate so that the parent's setup already sees the
 		// non-playback mode and play type 2.
 		playback = false;
-		playtype = 2;
+		playtype = Constants.PLAYCLOUDSTREAM;
 		super.onCreate(savedInstanceState);
 		ll_menu_progress.setVisibility(View.VISIBLE);
 		Intent data = getIntent();

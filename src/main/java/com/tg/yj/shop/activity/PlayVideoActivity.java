@@ -29,6 +29,7 @@ import com.tg.yj.shop.adapter.InitStreamParams;
 import com.tg.yj.shop.request.SnapshotRequest;
 import com.tg.yj.shop.request.StartRecordRequest;
 import com.tg.yj.shop.service.PersonManager;
+import com.tg.yj.shop.utils.Constants;
 import com.tg.yj.shop.utils.IPCListUtils;
 import com.tg.yj.shop.utils.ImageControl;
 import com.tg.yj.shop.utils.LogUtil;
@@ -123,7 +124,7 @@ public class PlayVideoActivity extends BaseActivity {
     int screenHeight = 0;
 
     protected boolean playback = false;
-    protected int playtype = 0;
+    protected int playtype = Constants.PLAYREALSTREAM;
     String recordFilePath; // 录像文件路径
     String snapshotFilePath; // 快照文件路径
 
@@ -221,7 +222,7 @@ public class PlayVideoActivity extends BaseActivity {
             streamParams.setStarttime("");
             streamParams.setEndtime("");
             streamParams.setLoginHandle(key);
-            PlayVideoUtil.getInstance().init(streamParams, new PlayVideoStatusCallback(PlayVideoActivity.this), 0);
+            PlayVideoUtil.getInstance().init(streamParams, new PlayVideoStatusCallback(PlayVideoActivity.this), Constants.PLAYREALSTREAM);
         } else {
             mHandler.removeMessages(3);
             isPlaying = false;
@@ -432,11 +433,11 @@ public class PlayVideoActivity extends BaseActivity {
     protected void doplay() {
         // The play checkbox stays disabled until the play handling re-enables it.
         cb_menu_play.setEnabled(false);
-        // Play types 1 and 2 post message 10 after 10 ms. Every other type cancels message 3 and
+        // Recorded and cloud play post message 10 after 10 ms. Every other type cancels message 3 and
         // posts message 2 after 100 ms.
         switch (playtype) {
-        case 1:
-        case 2:
+        case Constants.PLAYVODSTREAM:
+        case Constants.PLAYCLOUDSTREAM:
             mHandler.sendEmptyMessageDelayed(10,
                     10);
             break;

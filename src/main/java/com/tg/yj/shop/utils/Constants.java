@@ -229,7 +229,7 @@ public class Constants {
 
 	public enum PlayType {
 		/**
-		 * These type values equal PLAYREALSTRENM, PLAYVODSTRENM and PLAYCLOUDSTREAM below. Keep
+		 * These type values equal PLAYREALSTREAM, PLAYVODSTREAM and PLAYCLOUDSTREAM below. Keep
 		 * both sets in step.
 		 */
 		REALPLAY(0), VODPLAY(1), CLOUDPLAY(2);
@@ -245,10 +245,10 @@ public class Constants {
 	};
 
 	// 实时录像
-	public final static int PLAYREALSTRENM = 0;
+	public final static int PLAYREALSTREAM = 0;
 
 	// 点播
-	public final static int PLAYVODSTRENM = 1;
+	public final static int PLAYVODSTREAM = 1;
 
 	// 云录像点播
 	public final static int PLAYCLOUDSTREAM = 2;

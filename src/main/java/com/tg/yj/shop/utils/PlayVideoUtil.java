@@ -161,13 +161,13 @@ public class PlayVideoUtil {
 		this.playType = type;
 		showLoading();
 		switch (type) {
-		case 0:
+		case Constants.PLAYREALSTREAM:
 			startRealPlay(initstreamParams);
 			break;
-		case 1:
+		case Constants.PLAYVODSTREAM:
 			startVodPlay(initstreamParams);
 			break;
-		case 2:
+		case Constants.PLAYCLOUDSTREAM:
 			startCloudVod(initstreamParams);
 			break;
 		}
@@ -200,13 +200,13 @@ public class PlayVideoUtil {
 		// Stop calls receive null arguments and no listener, so stopPlay returns true whatever the
 		// result.
 		switch (playType) {
-		case 0:
+		case Constants.PLAYREALSTREAM:
 			PersonManager.getPersonManager().doStopRealStream(null, null);
 			break;
-		case 1:
+		case Constants.PLAYVODSTREAM:
 			PersonManager.getPersonManager().doStopVodPlay(null, null);
 			break;
-		case 2:
+		case Constants.PLAYCLOUDSTREAM:
 			PersonManager.getPersonManager().doStopCloudVod(null, null);
 			break;
 		}
